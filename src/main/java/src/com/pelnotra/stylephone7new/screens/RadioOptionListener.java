@@ -1,0 +1,54 @@
+package com.pelnotra.stylephone7new.screens;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * Click handler for one tab. The position picks both the radio button to highlight and the
+ * fragment to show.
+ */
+class RadioOptionListener implements View.OnClickListener {
+    private int position;
+    final MainMusicPlayerFreeActivity mainMusicPlayerActivity;
+
+    public RadioOptionListener(MainMusicPlayerFreeActivity mainmusicplayeractivity, int option) {
+        mainMusicPlayerActivity = mainmusicplayeractivity;
+        position = option;
+    }
+
+    public void onClick(View v) {
+        ((RadioButton) mainMusicPlayerActivity.radioButtons.get(position)).setChecked(true);
+        ((RadioButton) mainMusicPlayerActivity.radioButtons.get(position)).setTextColor(Color.parseColor("#0380fe"));
+        // Every other button is greyed out, so only the clicked tab keeps the blue text.
+        for (int i = 0; i < mainMusicPlayerActivity.radioButtons.size(); i++)
+            if (i != position)
+            {
+                ((RadioButton) mainMusicPlayerActivity.radioButtons.get(i)).setTextColor(Color.parseColor("#929292"));
+            }
+
+        // Positions 0–4 map to songs, albums, artists, genres and home. Any other position leaves
+        // currentFragment unchanged and shows it again.
+        if (position == 0)
+        {
+            mainMusicPlayerActivity.currentFragment = mainMusicPlayerActivity.songsFragment;
+        } else
+            if (position == 1)
+            {
+                mainMusicPlayerActivity.currentFragment = mainMusicPlayerActivity.albumsFragment;
+            } else
+                if (position == 2)
+                {
+                    mainMusicPlayerActivity.currentFragment = mainMusicPlayerActivity.artistsFragment;
+                } else
+                    if (position == 3)
+                    {
+                        mainMusicPlayerActivity.currentFragment = mainMusicPlayerActivity.genresFragment;
+                    } else
+                        if (position == 4)
+                        {
+                            mainMusicPlayerActivity.currentFragment = mainMusicPlayerActivity.homeFragment;
+                        }
+        mainMusicPlayerActivity.showFragment(mainMusicPlayerActivity.currentFragment);
+    }
+}
