@@ -60,12 +60,12 @@ public class AlbumAdapter extends BaseAdapter {
             ImageView imageView = (ImageView)view1.findViewById(R.id.imv_title_art_album);
             TextView textView = (TextView)view1.findViewById(R.id.txt_name_albums);
             TextView textView2 = (TextView)view1.findViewById(R.id.txt_name_artist_in_album);
-            textView.setText(albums.get(i).getAlbumName());
-            textView2.setText(albums.get(i).getArtistName());
+            textView.setText(albums.get(i).getTitle());
+            textView2.setText(albums.get(i).getPath());
             // Picasso ties the request to imageView, so a recycled row's earlier load is replaced.
             // The placeholder shows until the art arrives.
             Picasso.with(context)
-                .load(MediaQueries.getAlbumArtUri(context, Long.valueOf(albums.get(i).getAlbumId())))
+                .load(MediaQueries.getAlbumArtUri(context, Long.valueOf(albums.get(i).getId())))
                 .placeholder(R.drawable.disk_player)
                 .into(imageView);
         } catch (Exception ep) {

@@ -79,7 +79,7 @@ public class DiskFragment extends Fragment {
 		.load(MediaQueries.getAlbumArtUri(
 				getActivity(),
 				PlaybackState.currentList
-						.get(PlaybackState.currentPosition).getDuration())).placeholder(R.drawable.disk_player).into(diskImage);
+						.get(PlaybackState.currentPosition).getAlbumId())).placeholder(R.drawable.disk_player).into(diskImage);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(PlaybackState.updateDiskAction);
 		// This registration is undone in onDestroy.

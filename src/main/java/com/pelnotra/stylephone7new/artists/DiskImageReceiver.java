@@ -30,7 +30,7 @@ class DiskImageReceiver extends BroadcastReceiver {
 									owner.getActivity(),
 									PlaybackState.currentList
 											.get(PlaybackState.currentPosition)
-											.getDuration()))
+											.getAlbumId()))
 					.placeholder(R.drawable.disk_player)
 					.into(owner.diskImage);
 		}

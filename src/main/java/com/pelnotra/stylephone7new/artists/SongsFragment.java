@@ -28,8 +28,8 @@ import com.pelnotra.stylephone7new.screens.SettingMusicPlayerFreeActivity;
 import com.pelnotra.stylephone7new.util.ToastHelper;
 import com.pelnotra.stylephone7new.views.ButtonIos;
 import com.pelnotra.stylephone7new.views.ClearEditText;
-import com.pelnotra.stylephone7new.views.OnTouchingLetterChangedListener;
 import com.pelnotra.stylephone7new.views.SideBar;
+import com.pelnotra.stylephone7new.views.TouchLetterListener;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -42,7 +42,7 @@ import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
  * set.
  */
 public class SongsFragment extends Fragment implements TextWatcher, OnClickListener,
-		OnItemClickListener, OnTouchingLetterChangedListener {
+		OnItemClickListener, TouchLetterListener {
 	ExpandableStickyListHeadersListView songList;
 	SideBar sideBar;
 	public ArtistSongAdapter adapter;

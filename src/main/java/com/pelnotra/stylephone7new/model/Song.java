@@ -27,6 +27,10 @@ public class Song {
         this.path = path;
     }
 
+    public String getPath() {
+        return path;
+    }
+
     public Long getId() {
         return id;
     }

@@ -1,5 +1,6 @@
 package com.pelnotra.stylephone7new.screens;
 
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
@@ -67,7 +68,7 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
      * Replace without a back stack, so Back leaves the activity instead of returning to the
      * previous tab. Each fragment instance is reused on every show.
      */
-    private void showFragment(Fragment fragment) {
+    void showFragment(Fragment fragment) {
         fragmentManager = getSupportFragmentManager();
         fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.frl_activity_feather_fragmentContent, fragment);
@@ -194,6 +195,16 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
     }
 
 
+
+    @Override
+    public void onBackPressed() {
+        // Asks before leaving; dismissing the dialog stays on this screen.
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
+        alertDialog.setMessage("Do you want to exit ?");
+        alertDialog.setPositiveButton("Exit", new ExitDialogListener(this));
+        alertDialog.setNeutralButton("Rate App", new ExitConfirmListener(this));
+        alertDialog.create().show();
+    }
 
     @Override
     public void onClick(View v) {

@@ -3,7 +3,9 @@ package com.pelnotra.stylephone7new.screens;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.media.audiofx.AudioEffect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
@@ -22,6 +24,7 @@ import com.pelnotra.stylephone7new.artists.PlayerFragmentListener;
 import com.pelnotra.stylephone7new.player.PlaybackState;
 import com.pelnotra.stylephone7new.services.PlayerFreeService;
 import com.pelnotra.stylephone7new.tracking.AppPreferences;
+import com.pelnotra.stylephone7new.util.ToastHelper;
 import com.pelnotra.stylephone7new.views.TextviewIos;
 
 /**
@@ -177,7 +180,14 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
             currentFragment = playlistFragment;
             showFragment(currentFragment);
         }else if(v == equalizerLabel){
-
+            // The system's equalizer for the player's audio session, when one is installed.
+            Intent equalizer = new Intent(AudioEffect.ACTION_DISPLAY_AUDIO_EFFECT_CONTROL_PANEL);
+            equalizer.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, PlayerFreeService.mediaPlayer.getAudioSessionId());
+            try {
+                startActivity(equalizer);
+            } catch (ActivityNotFoundException e) {
+                ToastHelper.showToast(getApplicationContext(), "unable to find equalizer app");
+            }
         }else if (v == repeatButton){
             // The icons are chosen from the state before the broadcast is sent, so they show the
             // state expected after the toggle.

@@ -3,6 +3,8 @@ package com.pelnotra.stylephone7new.tracking;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.pelnotra.stylephone7new.model.Song;
 
 import java.util.ArrayList;
@@ -30,14 +32,18 @@ public class AppPreferences {
 	}
 	public static void setFavorites(ArrayList<Song> media)
 	{
-	
-		
+		editor.putString(favoritesKey, new Gson().toJson(media));
+		editor.commit();
 	}
+	/**
+	 * Returns null while nothing is stored; callers treat that as no favorites.
+	 */
 	public static  ArrayList<Song> getFavorites()
 	{
-		return null;
-		
-		
+		String json = preferences.getString(favoritesKey, null);
+		if (json == null)
+			return null;
+		return new Gson().fromJson(json, new TypeToken<ArrayList<Song>>() {}.getType());
 	}
 
 }

@@ -150,14 +150,14 @@ public class MediaQueries {
 						.getColumnIndexOrThrow(Media.ALBUM_ID));
 
 				if (albumId == thisAlbumId) {
-					song.setAlbumId(duration);
-					song.setPath(displayNamePath);
-					song.setTitle(thisTitle);
-					song.setAlbum(disPlayPath);
-					song.setArtist(name);
+					song.setAlbumId(thisAlbumId);
+					song.setPath(disPlayPath);
+					song.setTitle(name);
+					song.setAlbum(albumTitle);
+					song.setArtist(thisTitle);
 					song.setId(thisId);
 					song.setGenre(albumTitle);
-					song.setDuration(thisAlbumId);
+					song.setDuration(duration);
 					
 					songList.add(song);
 					Log.e("QueryMediaStor99e", "thisId:" + thisAlbumId);
@@ -221,14 +221,14 @@ public class MediaQueries {
 				// The whole name must match, ignoring case: "abba" matches "ABBA" but not "ABBA
 				// Live".
 				if (thisTitle.toString().equalsIgnoreCase(artistName)) {
-					song.setAlbumId(duration);
-					song.setPath(displayNamePath);
-					song.setTitle(thisTitle);
-					song.setAlbum(disPlayPath);
-					song.setArtist(name);
+					song.setAlbumId(thisAlbumId);
+					song.setPath(disPlayPath);
+					song.setTitle(name);
+					song.setAlbum(albumTitle);
+					song.setArtist(thisTitle);
 					song.setId(thisId);
 					song.setGenre(albumTitle);
-					song.setDuration(thisAlbumId);
+					song.setDuration(duration);
 
 					filtered.add(song);
 					Log.e("QueryMusicFromMediaStore", "thisId:" + albumTitle);
@@ -392,14 +392,14 @@ public class MediaQueries {
 				
 				long thisAlbumId = cursor.getLong(cursor.getColumnIndexOrThrow(Media.ALBUM_ID));
 
-					song.setAlbumId(duration);
-					song.setPath(displayNamePath);
-					song.setTitle(thisArtist);
-					song.setAlbum(disPlayPath);
-					song.setArtist(name);
+					song.setAlbumId(thisAlbumId);
+					song.setPath(disPlayPath);
+					song.setTitle(name);
+					song.setAlbum(albumTitle);
+					song.setArtist(thisArtist);
 					song.setId(thisId);
 					song.setGenre(albumTitle);
-					song.setDuration(thisAlbumId);
+					song.setDuration(duration);
 
 					songList.add(song);
 					Log.e("QueryMusicFromMediaStore", "IDDDDDDD:" + thisAlbumId);

@@ -1,0 +1,10 @@
+package se.emilsjolander.stickylistheaders;
+
+import android.graphics.Canvas;
+
+/**
+ * Told by the inner list after it has drawn its children.
+ */
+interface ae {
+    void a(Canvas canvas);
+}
