@@ -62,12 +62,20 @@ public class r extends FrameLayout {
     }
 
     /** Shows the header of position's section at the top, or removes it. */
-    static void access$3000(r v, int position) {
+    static void access$3000(final r v, int position) {
         a w = v.c;
         if (w == null || position < 0 || position >= w.getCount()) {
             if (v.b != null) {
-                v.removeView(v.b);
+                // This may run inside a layout pass, which must keep its child count: the header
+                // stops being drawn now and leaves the layout afterwards.
+                final View old = v.b;
                 v.b = null;
+                v.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        v.removeView(old);
+                    }
+                });
             }
             v.d = null;
             return;
