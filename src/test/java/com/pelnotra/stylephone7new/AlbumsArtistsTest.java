@@ -75,9 +75,26 @@ public class AlbumsArtistsTest extends AppTestBase {
         assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
         assertEquals("Hello", PlaybackState.currentList.get(PlaybackState.currentPosition).getTitle());
         assertEquals(2, PlaybackState.currentList.size());
+        // With the queue active, the play button resumes it.
+        click(songs.findViewById(R.id.btn_playing_listsong_from_artist));
+        assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
+        assertTrue(PlaybackState.openedFromPlaylist);
 
         click(songs.findViewById(R.id.bt_back_listsong_from_artist));
         assertTrue(shown(activity) instanceof AlbumsFragment);
+    }
+
+    @Test
+    public void playButtonsOfTheOtherTabsNeedSongs() throws Exception {
+        MainMusicPlayerFreeActivity activity = main();
+        int[][] tabs = {{R.id.rdb_albums, R.id.btn_settings_from_albums},
+                {R.id.rdb_artists, R.id.btn_settings_from_artist}, {R.id.rdb_genres, R.id.btn_settings_from_genres}};
+        for (int[] tab : tabs) {
+            click(activity, tab[0]);
+            click(shown(activity).getView().findViewById(tab[1]));
+            assertEquals("List Music Empty !", toast());
+        }
+        assertNull(started());
     }
 
     @Test
