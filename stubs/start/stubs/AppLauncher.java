@@ -7,7 +7,6 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -24,12 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import stubs.media.MediaStoreProvider;
 
@@ -43,8 +42,12 @@ import stubs.media.MediaStoreProvider;
 @RunWith(RobolectricTestRunner.class)
 public class AppLauncher {
 
-    /** Registers the media store stand-in and grants what the manifest asks for. */
+    /**
+     * Registers the media store stand-in and grants what the manifest asks for. Background loads
+     * run at once on the calling thread, so their results land in the order they were started.
+     */
     public static ContentResolver device() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
         String[] asked = app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -79,17 +82,9 @@ public class AppLauncher {
         return activity;
     }
 
-    /** Runs the main looper until the background loads and their results have all landed. */
-    public static void settle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (pool.getCompletedTaskCount() == pool.getTaskCount()
-                    && shadowOf(Looper.getMainLooper()).isIdle()) {
-                return;
-            }
-            Thread.sleep(10);
-        }
+    /** Runs what is due on the main looper: clicks' effects and the loads' results. */
+    public static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The texts of the TextViews in a view tree, joined by " | ". */
