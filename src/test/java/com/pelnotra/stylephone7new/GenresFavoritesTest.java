@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -35,11 +36,12 @@ public class GenresFavoritesTest extends AppTestBase {
         return rows.toString();
     }
 
-    /** Adds the song at row position of the add screen, from the playlist tab. */
-    private static void addFavorite(MainMusicPlayerFreeActivity activity, int position) throws Exception {
+    /** Searches the add screen, opened from the playlist tab, and adds the first song found. */
+    private static void addFavorite(MainMusicPlayerFreeActivity activity, String search) throws Exception {
         click(shown(activity).getView().findViewById(R.id.bt_add_playlist));
         assertTrue(shown(activity) instanceof AddFavoritesFragment);
-        tapRow(shown(activity).getView().findViewById(R.id.lv_listsong_frg), position);
+        ((EditText) shown(activity).getView().findViewById(R.id.edit_query_songs)).setText(search);
+        tapRow(shown(activity).getView().findViewById(R.id.lv_listsong_frg), 0);
     }
 
     @Test
@@ -64,12 +66,12 @@ public class GenresFavoritesTest extends AppTestBase {
         click(activity, R.id.rdb_playlist);
         assertEquals(View.VISIBLE, shown(activity).getView().findViewById(R.id.txt_empty_favorites).getVisibility());
 
-        addFavorite(activity, 0);
+        addFavorite(activity, "hel");
         assertEquals("Success !", toast());
         assertTrue(shown(activity) instanceof PlaylistFragment);
         assertEquals("[Hello | Adele]", rows(shown(activity).getView().findViewById(R.id.lv_feavoris)));
 
-        addFavorite(activity, 0);
+        addFavorite(activity, "hel");
         assertEquals("Exist !", toast());
         click(shown(activity).getView().findViewById(R.id.btn_cancel_from_add_favorites));
         assertTrue(shown(activity) instanceof PlaylistFragment);
@@ -95,8 +97,8 @@ public class GenresFavoritesTest extends AppTestBase {
         library();
         MainMusicPlayerFreeActivity activity = main();
         click(activity, R.id.rdb_playlist);
-        addFavorite(activity, 0);
-        addFavorite(activity, 1);
+        addFavorite(activity, "hel");
+        addFavorite(activity, "beatles hey");
         ListView favorites = (ListView) shown(activity).getView().findViewById(R.id.lv_feavoris);
         assertEquals("[Hello | Adele][Hey Jude | The Beatles]", rows(favorites));
 

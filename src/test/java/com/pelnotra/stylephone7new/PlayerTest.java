@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -78,6 +79,8 @@ public class PlayerTest extends AppTestBase {
         assertTrue(PlayerFreeService.mediaPlayer.isPlaying());
         assertEquals(DataSource.toDataSource("/music/jude.mp3"), decoder().getDataSource());
         assertEquals(R.drawable.pause_playlist_song_selector, icon(R.id.btnPlay));
+        // No art in the store: the disk placeholder shows.
+        assertNotNull(((ImageView) player.findViewById(R.id.imv_disk)).getDrawable());
         Notification notification = shadowOf(service).getLastForegroundNotification();
         assertEquals(R.layout.notification_music_bar_big, notification.bigContentView.getLayoutId());
     }
