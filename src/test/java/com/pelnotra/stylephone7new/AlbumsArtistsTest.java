@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -32,22 +31,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import stubs.AppLauncher;
-
 /** Jobs 3, 4 and 5: the albums and artists tabs and the songs of one album or artist. */
 public class AlbumsArtistsTest extends AppTestBase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String rows(View list) {
-        ListView inner = list instanceof ListView ? (ListView) list : (ListView) ((ViewGroup) list).getChildAt(0);
-        ArrayList<String> rows = new ArrayList<>();
-        for (int i = 0; i < inner.getAdapter().getCount(); i++) {
-            rows.add(AppLauncher.text(inner.getAdapter().getView(i, null, inner)));
-        }
-        return rows.toString();
     }
 
     @Test
@@ -157,8 +145,7 @@ public class AlbumsArtistsTest extends AppTestBase {
         ((EditText) fragment.getView().findViewById(R.id.edit_query_artists)).setText("beat");
         assertEquals("[T | The Beatles]", rows(fragment.getView().findViewById(R.id.lv_artists)));
         fragment.onLetterChanged("T");
-        ListView inner = (ListView) ((ViewGroup) fragment.getView().findViewById(R.id.lv_artists)).getChildAt(0);
-        assertEquals(0, inner.getSelectedItemPosition());
+        assertEquals(0, inner(fragment.getView().findViewById(R.id.lv_artists)).getSelectedItemPosition());
 
         // A tap opens the artist of the filtered row.
         tapRow(fragment.getView().findViewById(R.id.lv_artists), 0);

@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.pelnotra.stylephone7new.player.PlaybackState;
@@ -68,9 +69,24 @@ public abstract class AppTestBase {
         AppLauncher.settle();
     }
 
-    /** Taps row position of a list inside view. */
+    /** The ListView itself, or the one inside a sticky-header list. */
+    protected static ListView inner(View list) {
+        return list instanceof ListView ? (ListView) list : (ListView) ((ViewGroup) list).getChildAt(0);
+    }
+
+    /** The texts each row of a list shows, section headers included. */
+    protected static String rows(View list) {
+        ListView inner = inner(list);
+        ArrayList<String> rows = new ArrayList<>();
+        for (int i = 0; i < inner.getAdapter().getCount(); i++) {
+            rows.add(AppLauncher.text(inner.getAdapter().getView(i, null, inner)));
+        }
+        return rows.toString();
+    }
+
+    /** Taps row position of a list. */
     protected static void tapRow(View list, int position) throws Exception {
-        ListView inner = list instanceof ListView ? (ListView) list : (ListView) ((android.view.ViewGroup) list).getChildAt(0);
+        ListView inner = inner(list);
         inner.performItemClick(inner.getAdapter().getView(position, null, inner), position, position);
         AppLauncher.settle();
     }

@@ -22,19 +22,9 @@ import com.pelnotra.stylephone7new.tracking.AppPreferences;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import stubs.AppLauncher;
 
 /** Jobs 6 to 9: genres, the favourites playlist, the add screen, and favourites kept. */
 public class GenresFavoritesTest extends AppTestBase {
-
-    private static String rows(View list) {
-        ListView inner = (ListView) list;
-        StringBuilder rows = new StringBuilder();
-        for (int i = 0; i < inner.getAdapter().getCount(); i++) {
-            rows.append('[').append(AppLauncher.text(inner.getAdapter().getView(i, null, inner))).append(']');
-        }
-        return rows.toString();
-    }
 
     /** Searches the add screen, opened from the playlist tab, and adds the first song found. */
     private static void addFavorite(MainMusicPlayerFreeActivity activity, String search) throws Exception {
@@ -50,7 +40,7 @@ public class GenresFavoritesTest extends AppTestBase {
         MainMusicPlayerFreeActivity activity = main();
         click(activity, R.id.rdb_genres);
         View genres = shown(activity).getView();
-        assertEquals("[Pop][Rock]", rows(genres.findViewById(R.id.lv_genres)));
+        assertEquals("[Pop, Rock]", rows(genres.findViewById(R.id.lv_genres)));
         tapRow(genres.findViewById(R.id.lv_genres), 1);
         assertEquals("GenresMusicStruct Is Empty !!", toast());
 
@@ -100,7 +90,7 @@ public class GenresFavoritesTest extends AppTestBase {
         addFavorite(activity, "hel");
         addFavorite(activity, "beatles hey");
         ListView favorites = (ListView) shown(activity).getView().findViewById(R.id.lv_feavoris);
-        assertEquals("[Hello | Adele][Hey Jude | The Beatles]", rows(favorites));
+        assertEquals("[Hello | Adele, Hey Jude | The Beatles]", rows(favorites));
 
         PlaybackState.currentPosition = 0;
         click(favorites.getAdapter().getView(0, null, favorites).findViewById(R.id.btn_delete));

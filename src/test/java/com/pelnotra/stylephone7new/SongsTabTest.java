@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.pelnotra.stylephone7new.artists.SongsFragment;
@@ -20,10 +19,7 @@ import com.pelnotra.stylephone7new.views.SideBar;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
 
-import stubs.AppLauncher;
 
 /** Job 2: the songs tab. */
 public class SongsTabTest extends AppTestBase {
@@ -34,17 +30,12 @@ public class SongsTabTest extends AppTestBase {
     }
 
     private static ListView list(SongsFragment fragment) {
-        return (ListView) ((ViewGroup) fragment.getView().findViewById(R.id.lv_listsong_frg)).getChildAt(0);
+        return inner(fragment.getView().findViewById(R.id.lv_listsong_frg));
     }
 
     @Test
     public void songsAreSortedByTitleUnderTheirLetters() throws Exception {
-        ListView list = list(songs());
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            rows.add(AppLauncher.text(list.getAdapter().getView(i, null, list)));
-        }
-        assertEquals("[H | Hello | Adele, Hey Jude | The Beatles, S | Skyfall | Adele]", rows.toString());
+        assertEquals("[H | Hello | Adele, Hey Jude | The Beatles, S | Skyfall | Adele]", rows(list(songs())));
     }
 
     @Test
