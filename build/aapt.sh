@@ -1,8 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied (their classes.jar into the class output, androidx.test's
-# into the test output), generates R for the app and for each support library with resources, packages manifest,
-# resources and assets into target/resources.ap_, and points Robolectric at them.
-# Arguments: the folder of unpacked AARs, the build folder, framework-res.apk.
+# into the test output), generates R for the app and for each support library with resources,
+# packages manifest, resources and assets into target/resources.ap_, and points Robolectric at
+# them. Arguments: the folder of the AARs, the build folder, framework-res.apk.
 set -euo pipefail
 aars=$1; target=$2; framework=$3
 root=$(cd "$(dirname "$0")/.." && pwd)
