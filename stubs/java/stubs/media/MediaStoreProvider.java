@@ -82,9 +82,7 @@ public class MediaStoreProvider extends ContentProvider {
                 throw new IllegalArgumentException("Unknown URI " + uri);
         }
         // The caller's projection, selection and sort order go to SQLite as given.
-        Cursor c = db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
-        c.setNotificationUri(getContext().getContentResolver(), uri);
-        return c;
+        return db.query(table, projection, selection, selectionArgs, null, null, sortOrder);
     }
 
     /**
@@ -134,7 +132,6 @@ public class MediaStoreProvider extends ContentProvider {
                 db.insertOrThrow("audio_genres_map", null, member);
             }
             db.setTransactionSuccessful();
-            getContext().getContentResolver().notifyChange(uri, null);
             return ContentUris.withAppendedId(uri, id);
         } finally {
             db.endTransaction();

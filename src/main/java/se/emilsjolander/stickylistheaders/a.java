@@ -49,11 +49,6 @@ class a extends BaseAdapter {
         return position == 0 || !a(a.b(position), a.b(position - 1));
     }
 
-    /** Header view for position, reusing convertView when given. */
-    View a(int position, View convertView, ViewGroup parent) {
-        return a.a(position, convertView, parent);
-    }
-
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ag row = convertView instanceof ag ? (ag) convertView : new ag(parent.getContext());

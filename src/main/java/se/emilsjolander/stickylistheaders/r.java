@@ -82,7 +82,7 @@ public class r extends FrameLayout {
         }
         String id = w.a.b(position);
         if (v.b == null || v.d == null || !v.d.equals(id)) {
-            View header = w.a(position, v.b, v);
+            View header = w.a.a(position, v.b, v);
             if (header != v.b) {
                 if (v.b != null) {
                     v.removeView(v.b);

@@ -13,7 +13,6 @@ import android.media.AudioManager;
 import android.media.audiofx.AudioEffect;
 import android.telephony.TelephonyManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
