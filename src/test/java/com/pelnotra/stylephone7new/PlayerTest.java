@@ -180,6 +180,10 @@ public class PlayerTest extends AppTestBase {
 
         click(big.findViewById(R.id.layout_notification));
         assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
+        // The service's own open: a new task, and the button shows pause while playing.
+        broadcast(PlaybackState.clickNotificationAction);
+        assertTrue((started().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+        assertEquals(R.drawable.pause_playlist_song_selector, icon(R.id.btnPlay));
 
         click(big.findViewById(R.id.status_bar_collapse));
         assertFalse(PlayerFreeService.mediaPlayer.isPlaying());
@@ -224,10 +228,29 @@ public class PlayerTest extends AppTestBase {
         click(player, R.id.txt_done_in_playlist);
         assertTrue(player.getFragmentManager().findFragmentById(R.id.fr_layout_content_now_playing)
                 instanceof DiskFragment);
+        assertEquals(0, player.getFragmentManager().getBackStackEntryCount());
         assertEquals(View.VISIBLE, player.findViewById(R.id.img_album_playlist).getVisibility());
 
         click(player, R.id.img_back_playlist);
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aQueueListWithNoSongsAndAReplacedPlayerKeepPlaying() throws Exception {
+        play(0);
+        // The songs are gone from the device: the queue list shows none, and play/pause redraws it.
+        AppLauncher.device();
+        click(player, R.id.img_album_playlist);
+        assertEquals(View.VISIBLE, player.findViewById(R.id.txt_empty_list_song_now_playing).getVisibility());
+        click(player, R.id.btnPlay);
+        assertFalse(PlayerFreeService.mediaPlayer.isPlaying());
+
+        // A player that refuses play/pause is replaced, and the next song still starts.
+        PlayerFreeService.mediaPlayer.release();
+        decoder().setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        click(player, R.id.btnPlay);
+        click(player, R.id.btnNext);
+        assertTrue(PlayerFreeService.mediaPlayer.isPlaying());
     }
 
     @Test

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.pelnotra.stylephone7new.model.Song;
 import com.pelnotra.stylephone7new.tracking.MediaQueries;
@@ -11,9 +14,12 @@ import com.pelnotra.stylephone7new.util.AccentRemover;
 import com.pelnotra.stylephone7new.util.TimeUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
+
+import stubs.media.MediaStoreProvider;
 
 /** The rules the lists and the player rest on: media store columns, times, accents. */
 public class RulesTest extends AppTestBase {
@@ -41,6 +47,35 @@ public class RulesTest extends AppTestBase {
         // The whole artist name must match, in any case.
         assertEquals(2, MediaQueries.querySongsByArtist(context, "ADELE").size());
         assertEquals(0, MediaQueries.querySongsByArtist(context, "Adel").size());
+    }
+
+    /** The media store stand-in, keeping each cursor that it hands out. */
+    public static class KeepingStore extends MediaStoreProvider {
+        static final ArrayList<Cursor> cursors = new ArrayList<>();
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            Cursor cursor = super.query(uri, projection, selection, args, order);
+            cursors.add(cursor);
+            return cursor;
+        }
+    }
+
+    @Test
+    public void queriesCloseTheirCursors() {
+        Robolectric.setupContentProvider(KeepingStore.class, MediaStore.AUTHORITY);
+        library();
+        Context context = RuntimeEnvironment.getApplication();
+        MediaQueries.querySongsByAlbum(context, MediaQueries.querySongsByTitle(context).get(0).getAlbumId());
+        MediaQueries.querySongsByArtist(context, "Adele");
+        MediaQueries.queryArtists(context);
+        MediaQueries.queryGenres(context);
+        MediaQueries.queryAlbums(context);
+        // Two genres: their list and one members query each.
+        assertEquals(8, KeepingStore.cursors.size());
+        for (Cursor cursor : KeepingStore.cursors) {
+            assertTrue(cursor.isClosed());
+        }
     }
 
     @Test

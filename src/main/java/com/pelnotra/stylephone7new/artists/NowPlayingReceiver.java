@@ -19,7 +19,8 @@ class NowPlayingReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equals(PlaybackState.updateListAction))
+		// No adapter until the songs have loaded, nor when the device has none.
+		if (intent.getAction().equals(PlaybackState.updateListAction) && owner.adapter != null)
 			owner.adapter.notifyDataSetChanged();
 	}
 }

@@ -219,6 +219,8 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
         new AppPreferences(this);
         playlistFragment = new DiskFragment();
         nowPlayingFragment = new NowPlayingListFragment();
+        // Keeps backStackActive in step with the back stack, so showFragment pops what it pushed.
+        getFragmentManager().addOnBackStackChangedListener(this);
         // A fresh start adds the initial fragment. After recreation the fragment manager restores
         // the fragments, so only the back stack flag is recomputed.
         if (savedInstanceState == null) {

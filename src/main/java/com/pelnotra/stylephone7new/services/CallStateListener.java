@@ -29,7 +29,7 @@ class CallStateListener extends PhoneStateListener {
             case TelephonyManager.CALL_STATE_OFFHOOK:
             case TelephonyManager.CALL_STATE_RINGING:
                 // Pause play
-                if (PlayerFreeService.mediaPlayer.isPlaying()) {
+                if (PlayerFreeService.mediaPlayer != null && PlayerFreeService.mediaPlayer.isPlaying()) {
                     service.pause();
                     service.pausedByCall = true;
                 }

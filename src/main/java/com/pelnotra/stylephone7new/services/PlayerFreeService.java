@@ -211,11 +211,11 @@ public class PlayerFreeService extends Service implements
             // Id 10000 is the one dismissNotification cancels and the older branch posts.
             startForeground(10000, notification);
         } else {
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx)
+            notificationBuilder = new NotificationCompat.Builder(ctx)
                     .setTicker("iMusic").setAutoCancel(true)
                     .setContent(compactNotificationView);
             notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            notificationManager.notify(10000, builder.build());
+            notificationManager.notify(10000, notificationBuilder.build());
         }
 
     }
@@ -338,11 +338,12 @@ public class PlayerFreeService extends Service implements
 
         Intent intent = new Intent(context,
                 PlaylistMusicPlayerFreeActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
 
         if (mediaPlayer.isPlaying()) {
 
-            playButton.get().setImageResource(R.drawable.play_playlist_song_selector);
+            playButton.get().setImageResource(R.drawable.pause_playlist_song_selector);
         } else {
 
             playButton.get().setImageResource(R.drawable.play_playlist_song_selector);
@@ -523,7 +524,7 @@ public class PlayerFreeService extends Service implements
                                     R.drawable.ic_notifi_play);
                     Log.d("Player Service", "Pause");
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-                        startForeground(500, notification);
+                        startForeground(10000, notification);
                     } else {
                         notificationManager.notify(10000, notificationBuilder.build());
                     }
@@ -539,7 +540,7 @@ public class PlayerFreeService extends Service implements
                                     R.drawable.ic_notifi_pause);
 
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-                        startForeground(500, notification);
+                        startForeground(10000, notification);
                     } else {
                         notificationManager.notify(10000, notificationBuilder.build());
                     }
@@ -550,7 +551,10 @@ public class PlayerFreeService extends Service implements
             }
         } catch (IllegalStateException e) {
             // The replacement player starts in the Idle state with no data source.
+            mediaPlayer.release();
             mediaPlayer = new MediaPlayer();
+
+            mediaPlayer.setOnPreparedListener(this);
 
             mediaPlayer.setOnCompletionListener(this);
 
@@ -887,14 +891,16 @@ public class PlayerFreeService extends Service implements
                         PlaybackState.currentList.get(PlaybackState.currentPosition).getArtist());
             }
 
-            // Registered on every start command, not once in onCreate.
-            telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-            callStateListener = new CallStateListener(this);
-            telephonyManager.listen(callStateListener,
-                    PhoneStateListener.LISTEN_CALL_STATE);
-            // Not a public SDK constant, so the action string is written out.
-            registerReceiver(volumeReceiver, new IntentFilter(
-                    "android.media.VOLUME_CHANGED_ACTION"));
+            // Registered on the first start command only; onDestroy removes them.
+            if (callStateListener == null) {
+                telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+                callStateListener = new CallStateListener(this);
+                telephonyManager.listen(callStateListener,
+                        PhoneStateListener.LISTEN_CALL_STATE);
+                // Not a public SDK constant, so the action string is written out.
+                registerReceiver(volumeReceiver, new IntentFilter(
+                        "android.media.VOLUME_CHANGED_ACTION"));
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -904,6 +910,21 @@ public class PlayerFreeService extends Service implements
         // called again.
         return START_STICKY_COMPATIBILITY;
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // Undoes onCreate and onStartCommand: the progress updates, the receivers, the call
+        // listener and the player.
+        handler.removeCallbacks(progressUpdater);
+        unregisterReceiver(headsetReceiver);
+        unregisterReceiver(controlReceiver);
+        if (callStateListener != null) {
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+            unregisterReceiver(volumeReceiver);
+        }
+        mediaPlayer.release();
+        super.onDestroy();
     }
 
 

@@ -48,6 +48,7 @@ public class MediaQueries {
 				// The whole image is decoded only to prove that it is readable.
 				bitmap = BitmapFactory.decodeFileDescriptor(
 						pfd.getFileDescriptor(), null, options);
+				pfd.close();
 			}
 
 		} catch (Error eu) {
@@ -100,6 +101,9 @@ public class MediaQueries {
 
 				artistList.add(playlist);
 			} while (musicCursor.moveToNext());
+		}
+		if (musicCursor != null) {
+			musicCursor.close();
 		}
 
 		return artistList;
@@ -165,6 +169,9 @@ public class MediaQueries {
 
 			} while (cursor.moveToNext());
 		}
+		if (cursor != null) {
+			cursor.close();
+		}
 
 		return songList;
 	}
@@ -220,7 +227,7 @@ public class MediaQueries {
 				
 				// The whole name must match, ignoring case: "abba" matches "ABBA" but not "ABBA
 				// Live".
-				if (thisTitle.toString().equalsIgnoreCase(artistName)) {
+				if (thisTitle != null && thisTitle.equalsIgnoreCase(artistName)) {
 					song.setAlbumId(thisAlbumId);
 					song.setPath(disPlayPath);
 					song.setTitle(name);
@@ -235,6 +242,9 @@ public class MediaQueries {
 				}
 
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 
 		return filtered;
@@ -300,9 +310,13 @@ public class MediaQueries {
 						Log.e("songs", thisTitle1);
 					} while (c1.moveToNext());
 				}
+				c1.close();
 
 			} while (cursor.moveToNext());
 
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 
 		return genreList;
@@ -405,6 +419,9 @@ public class MediaQueries {
 					Log.e("QueryMusicFromMediaStore", "IDDDDDDD:" + thisAlbumId);
 
 			} while (cursor.moveToNext());
+		}
+		if (cursor != null) {
+			cursor.close();
 		}
 
 		return songList;

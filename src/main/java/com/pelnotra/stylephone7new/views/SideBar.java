@@ -56,9 +56,11 @@ public class SideBar extends View {
         // toward zero also maps a y slightly above the top to 0.
         final int selectedIndex = (int) (y / getHeight() * LETTERS.length);
 
-        // Every action other than UP, including DOWN and CANCEL, takes the default branch.
+        // UP and CANCEL clear the selection; every other action, including DOWN, takes the default
+        // branch.
         switch (action) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.selectedIndex = -1;
                 invalidate();
                 if (textView != null) {
