@@ -128,9 +128,9 @@ public class AppLauncher {
         ViewGroup parent = (ViewGroup) shown.getView();
         String section = null;
         for (int i = 0; shown.adapter != null && i < shown.adapter.getCount(); i++) {
-            if (!shown.adapter.b(i).equals(section)) {
-                section = shown.adapter.b(i);
-                System.out.println(text(shown.adapter.a(i, null, parent)));
+            if (!shown.adapter.getHeaderId(i).equals(section)) {
+                section = shown.adapter.getHeaderId(i);
+                System.out.println(text(shown.adapter.getHeaderView(i, null, parent)));
             }
             System.out.println("    " + text(shown.adapter.getView(i, null, parent)));
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 /**
  * The sticky-header list as inflated from layouts.
  */
-public class ExpandableStickyListHeadersListView extends r {
+public class ExpandableStickyListHeadersListView extends StickyListHeadersListView {
 
     public ExpandableStickyListHeadersListView(Context context) {
         super(context);

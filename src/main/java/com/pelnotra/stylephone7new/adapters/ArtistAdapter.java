@@ -13,12 +13,12 @@ import com.pelnotra.stylephone7new.util.AccentRemover;
 
 import java.util.List;
 
-import se.emilsjolander.stickylistheaders.q;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Adapter over Playlist entries listed as artists. Each row shows the artist name.
  */
-public class ArtistAdapter extends BaseAdapter implements q {
+public class ArtistAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     Context context;
     List<Playlist> artists;
 
@@ -85,19 +85,17 @@ public class ArtistAdapter extends BaseAdapter implements q {
     }
 
     /**
-     * Takes the first character of the name with accents removed, without upper-casing it (a()
-     * upper-cases). A null or empty name throws here.
+     * Takes the first character of the name with accents removed, without upper-casing it
+     * (getHeaderView() upper-cases). A null or empty name throws here.
      */
     @Override
-    public String b(int position) {
-        String comm = AccentRemover.removeAccentString(artists.get(position).getName().charAt(0));
-
-        return comm;
+    public String getHeaderId(int position) {
+        return AccentRemover.removeAccentString(artists.get(position).getName().charAt(0));
     }
 
     // Section header showing the first letter of the artist name.
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         final ArtistHolder holder;
         if (convertView == null) {
 
@@ -112,10 +110,10 @@ public class ArtistAdapter extends BaseAdapter implements q {
 
         // The whole name is upper-cased before its first character is taken. An empty name throws
         // StringIndexOutOfBoundsException.
-        String bb = AccentRemover.removeAccentString(getArtist(position).getName().toUpperCase().charAt(0));
+        String letter = AccentRemover.removeAccentString(getArtist(position).getName().toUpperCase().charAt(0));
 
 
-        holder.name.setText(bb);
+        holder.name.setText(letter);
 
         return holder.layout;
     }

@@ -13,12 +13,12 @@ import com.pelnotra.stylephone7new.util.AccentRemover;
 
 import java.util.List;
 
-import se.emilsjolander.stickylistheaders.q;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Lists songs with title and artist. Section headers group them by the first letter of the title.
  */
-public class ArtistSongAdapter extends BaseAdapter implements q  {
+public class ArtistSongAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     Context context;
     List<Song> songs;
 
@@ -82,7 +82,7 @@ public class ArtistSongAdapter extends BaseAdapter implements q  {
 
 
     @Override
-    public String b(int position) {
+    public String getHeaderId(int position) {
 
 
         // Takes the first character of the title with accents removed, not upper-cased. A null or
@@ -92,7 +92,7 @@ public class ArtistSongAdapter extends BaseAdapter implements q  {
 
     // Section header showing the first letter of the song title.
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         final ArtistNameHolder holder;
         if (convertView == null) {
 

@@ -13,13 +13,13 @@ import com.pelnotra.stylephone7new.util.AccentRemover;
 
 import java.util.ArrayList;
 
-import se.emilsjolander.stickylistheaders.q;
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
 /**
  * Lists favorites with title, artist and a delete button. Headers group rows by the first letter
  * of the title.
  */
-public class FavoritesAdapter extends BaseAdapter implements q {
+public class FavoritesAdapter extends BaseAdapter implements StickyListHeadersAdapter {
     Context context;
     ArrayList<Song> favorites;
 
@@ -77,7 +77,7 @@ public class FavoritesAdapter extends BaseAdapter implements q {
 
     // Section header showing the first letter of the song title.
     @Override
-    public View a(int position, View convertView, ViewGroup parent) {
+    public View getHeaderView(int position, View convertView, ViewGroup parent) {
         final ArtistSectionHolder holder;
         if (convertView == null) {
 
@@ -101,10 +101,10 @@ public class FavoritesAdapter extends BaseAdapter implements q {
         return holder.layout;
     }
     @Override
-    public String b(int position) {
+    public String getHeaderId(int position) {
 
 
-        // Takes the first character with accents removed, without upper-casing it (a()
+        // Takes the first character with accents removed, without upper-casing it (getHeaderView()
         // upper-cases).
         return AccentRemover.removeAccentString(favorites.get(position).getTitle().charAt(0));
     }

@@ -7,11 +7,11 @@ import android.widget.ListAdapter;
 /**
  * A list adapter whose rows are grouped in sections, each shown under a header.
  */
-public interface q extends ListAdapter {
+public interface StickyListHeadersAdapter extends ListAdapter {
 
     /** Returns the header view for the section of the given position. */
-    View a(int position, View convertView, ViewGroup parent);
+    View getHeaderView(int position, View convertView, ViewGroup parent);
 
     /** Returns the header id (the section letter) of the given position. */
-    String b(int position);
+    String getHeaderId(int position);
 }

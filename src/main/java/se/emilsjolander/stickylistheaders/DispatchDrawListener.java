@@ -5,6 +5,6 @@ import android.graphics.Canvas;
 /**
  * Told by the inner list after it has drawn its children.
  */
-interface ae {
-    void a(Canvas canvas);
+interface DispatchDrawListener {
+    void afterDispatchDraw(Canvas canvas);
 }
