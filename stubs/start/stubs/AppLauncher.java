@@ -110,9 +110,9 @@ public class AppLauncher {
         String songs = System.getProperty("songs", "");
         if (!songs.isEmpty() && new File(songs).isFile()) {
             for (String line : Files.readAllLines(new File(songs).toPath(), StandardCharsets.UTF_8)) {
-                String[] f = line.split("\t");
-                if (f.length >= 6) {
-                    addSong(resolver, f[0], f[1], f[2], f[3], Long.parseLong(f[4].trim()), f[5]);
+                String[] fields = line.split("\t");
+                if (fields.length >= 6) {
+                    addSong(resolver, fields[0], fields[1], fields[2], fields[3], Long.parseLong(fields[4].trim()), fields[5]);
                 }
             }
         }

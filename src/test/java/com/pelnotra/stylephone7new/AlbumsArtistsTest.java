@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Jobs 3, 4 and 5: the albums and artists tabs and the songs of one album or artist. */
+/** The albums and artists tabs and the songs of one album or artist. */
 public class AlbumsArtistsTest extends AppTestBase {
 
     private static String text(View root, int id) {
@@ -66,7 +66,7 @@ public class AlbumsArtistsTest extends AppTestBase {
         // With the queue active, the play button resumes it.
         click(songs.findViewById(R.id.btn_playing_listsong_from_artist));
         assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
-        assertTrue(PlaybackState.openedFromPlaylist);
+        assertTrue(PlaybackState.keepCurrentSong);
 
         click(songs.findViewById(R.id.bt_back_listsong_from_artist));
         assertTrue(shown(activity) instanceof AlbumsFragment);

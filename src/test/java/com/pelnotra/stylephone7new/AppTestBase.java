@@ -38,9 +38,9 @@ public abstract class AppTestBase {
         PlaybackState.lastPosition = 0;
         PlaybackState.currentList = new ArrayList<>();
         PlaybackState.originalList = new ArrayList<>();
-        PlaybackState.openedFromPlaylist = false;
-        PlaybackState.playbackPaused = false;
-        PlaybackState.playbackStopped = false;
+        PlaybackState.keepCurrentSong = false;
+        PlaybackState.repeatOn = false;
+        PlaybackState.shuffleOn = false;
         PlaybackState.hasActiveQueue = false;
         resolver = AppLauncher.device();
     }

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 
-/** Jobs 6 to 9: genres, the favourites playlist, the add screen, and favourites kept. */
+/** Genres, the favourites playlist, the add screen, and favourites kept. */
 public class GenresFavoritesTest extends AppTestBase {
 
     /** Searches the add screen, opened from the playlist tab, and adds the first song found. */

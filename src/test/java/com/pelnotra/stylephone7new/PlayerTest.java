@@ -35,7 +35,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import stubs.AppLauncher;
 
-/** Jobs 10 and 11: the player screen and the playback service, as the app joins them. */
+/** The player screen and the playback service, as the app joins them. */
 public class PlayerTest extends AppTestBase {
     private PlaylistMusicPlayerFreeActivity player;
     private PlayerFreeService service;
@@ -107,19 +107,19 @@ public class PlayerTest extends AppTestBase {
         play(0);
         click(player, R.id.txt_playlist_repeat);
         assertEquals("Repeat is ON", toast());
-        assertTrue(PlaybackState.playbackPaused);
+        assertTrue(PlaybackState.repeatOn);
         assertEquals(R.drawable.repeat_active, icon(R.id.txt_playlist_repeat));
 
         click(player, R.id.txt_shuffe_from_playlistt);
         assertEquals("Shuffle is ON", toast());
-        assertTrue(PlaybackState.playbackStopped);
-        assertFalse(PlaybackState.playbackPaused);
+        assertTrue(PlaybackState.shuffleOn);
+        assertFalse(PlaybackState.repeatOn);
         assertEquals(R.drawable.next_song_active, icon(R.id.txt_shuffe_from_playlistt));
         assertEquals(R.drawable.repeat, icon(R.id.txt_playlist_repeat));
 
         click(player, R.id.txt_shuffe_from_playlistt);
         assertEquals("Shuffle is OFF", toast());
-        assertFalse(PlaybackState.playbackStopped);
+        assertFalse(PlaybackState.shuffleOn);
         assertEquals(R.drawable.next_song, icon(R.id.txt_shuffe_from_playlistt));
     }
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 12: the settings screen, opened from the songs tab. */
+/** The settings screen, opened from the songs tab. */
 public class SettingsTest extends AppTestBase {
 
     private SettingMusicPlayerFreeActivity settings() throws Exception {
@@ -69,12 +69,12 @@ public class SettingsTest extends AppTestBase {
         assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
         assertSame(PlaybackState.originalList, PlaybackState.currentList);
         assertTrue(PlaybackState.hasActiveQueue);
-        assertFalse(PlaybackState.openedFromPlaylist);
+        assertFalse(PlaybackState.keepCurrentSong);
         int position = PlaybackState.currentPosition;
 
         click(settings, R.id.btn_now_playing_setting);
         assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
-        assertTrue(PlaybackState.openedFromPlaylist);
+        assertTrue(PlaybackState.keepCurrentSong);
         assertEquals(position, PlaybackState.currentPosition);
     }
 }

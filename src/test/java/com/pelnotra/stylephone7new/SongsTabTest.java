@@ -21,7 +21,7 @@ import org.junit.Test;
 
 
 
-/** Job 2: the songs tab. */
+/** The songs tab. */
 public class SongsTabTest extends AppTestBase {
 
     private SongsFragment songs() throws Exception {
@@ -70,7 +70,7 @@ public class SongsTabTest extends AppTestBase {
         assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
         assertSame(fragment.displayedSongs, PlaybackState.currentList);
         assertEquals("Hey Jude", PlaybackState.currentList.get(PlaybackState.currentPosition).getTitle());
-        assertFalse(PlaybackState.openedFromPlaylist);
+        assertFalse(PlaybackState.keepCurrentSong);
     }
 
     @Test
@@ -88,14 +88,14 @@ public class SongsTabTest extends AppTestBase {
         View play = fragment.getView().findViewById(R.id.btn_settings_from_songs);
         click(play);
         assertTrue(PlaybackState.hasActiveQueue);
-        assertFalse(PlaybackState.openedFromPlaylist);
+        assertFalse(PlaybackState.keepCurrentSong);
         assertSame(fragment.displayedSongs, PlaybackState.currentList);
         int position = PlaybackState.currentPosition;
         started();
 
         click(play);
         assertEquals(PlaylistMusicPlayerFreeActivity.class.getName(), started().getComponent().getClassName());
-        assertTrue(PlaybackState.openedFromPlaylist);
+        assertTrue(PlaybackState.keepCurrentSong);
         assertEquals(position, PlaybackState.currentPosition);
 
         click(fragment.getView().findViewById(R.id.bt_nnow_playing_from_songs));

@@ -15,7 +15,7 @@ import com.pelnotra.stylephone7new.screens.MainMusicPlayerFreeActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 1 and 13: the start, and Back on the main screen. */
+/** The start, and Back on the main screen. */
 public class StartTest extends AppTestBase {
 
     @Test

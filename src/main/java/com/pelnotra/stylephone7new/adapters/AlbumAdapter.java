@@ -50,28 +50,28 @@ public class AlbumAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int i, View view, ViewGroup viewGroup) {
-        View view1 = view;
+        View row = view;
         try {
             // A recycled row is reused when one is given. A new row is inflated only when none
             // exists, with attachToRoot false so the list does the attaching.
             if (view == null) {
-                view1 = inflater.inflate(R.layout.item_album_layout, viewGroup, false);
+                row = inflater.inflate(R.layout.item_album_layout, viewGroup, false);
             }
-            ImageView imageView = (ImageView)view1.findViewById(R.id.imv_title_art_album);
-            TextView textView = (TextView)view1.findViewById(R.id.txt_name_albums);
-            TextView textView2 = (TextView)view1.findViewById(R.id.txt_name_artist_in_album);
-            textView.setText(albums.get(i).getTitle());
-            textView2.setText(albums.get(i).getPath());
+            ImageView imageView = (ImageView)row.findViewById(R.id.imv_title_art_album);
+            TextView albumNameText = (TextView)row.findViewById(R.id.txt_name_albums);
+            TextView artistNameText = (TextView)row.findViewById(R.id.txt_name_artist_in_album);
+            albumNameText.setText(albums.get(i).getTitle());
+            artistNameText.setText(albums.get(i).getArtist());
             // Picasso ties the request to imageView, so a recycled row's earlier load is replaced.
             // The placeholder shows until the art arrives.
             Picasso.with(context)
-                .load(MediaQueries.getAlbumArtUri(context, Long.valueOf(albums.get(i).getId())))
+                .load(MediaQueries.getAlbumArtUri(context, albums.get(i).getId()))
                 .placeholder(R.drawable.disk_player)
                 .into(imageView);
         } catch (Exception ep) {
             ep.printStackTrace();
 
         }
-        return view1;
+        return row;
     }
 }

@@ -125,7 +125,6 @@ public class ArtistAdapter extends BaseAdapter implements StickyListHeadersAdapt
      */
     public int findPositionForLetter(String chooseLetter) {
 
-        int pos = -1;
         for (int i = 0; i < getCount(); i++) {
 
             String letter = artists.get(i).getName().toUpperCase().charAt(0) + "";
@@ -136,6 +135,6 @@ public class ArtistAdapter extends BaseAdapter implements StickyListHeadersAdapt
             }
         }
 
-        return pos;
+        return -1;
     }
 }

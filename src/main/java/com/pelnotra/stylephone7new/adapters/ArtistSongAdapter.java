@@ -109,10 +109,10 @@ public class ArtistSongAdapter extends BaseAdapter implements StickyListHeadersA
 
         // The title is upper-cased before its first character goes through AccentRemover. An empty
         // title throws.
-        String bb = AccentRemover.removeAccentString(getSong(position).getTitle().toUpperCase().charAt(0));
+        String letter = AccentRemover.removeAccentString(getSong(position).getTitle().toUpperCase().charAt(0));
 
 
-        holder.name.setText(bb);
+        holder.name.setText(letter);
 
         return holder.layout;
     }
@@ -122,7 +122,6 @@ public class ArtistSongAdapter extends BaseAdapter implements StickyListHeadersA
      */
     public int findPositionForLetter(String chooseLetter) {
 
-        int pos = -1;
         for (int i = 0; i < getCount(); i++) {
 
             String letter = songs.get(i).getTitle().toUpperCase().charAt(0) + "";
@@ -133,6 +132,6 @@ public class ArtistSongAdapter extends BaseAdapter implements StickyListHeadersA
             }
         }
 
-        return pos;
+        return -1;
     }
 }

@@ -20,15 +20,15 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // adapter.context must be an Activity context. A dialog cannot be shown from an
         // application context.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
 
-        alertDialog.setMessage("Delete This Music ?");
+        builder.setMessage("Delete This Music ?");
 
-        alertDialog.setNeutralButton("Cancel", new CancelClickListener(this));
+        builder.setNeutralButton("Cancel", new CancelClickListener(this));
 
-        alertDialog.setPositiveButton("Yes", new ConfirmDeleteListener(this));
+        builder.setPositiveButton("Yes", new ConfirmDeleteListener(this));
 
-        AlertDialog dialog = alertDialog.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 }

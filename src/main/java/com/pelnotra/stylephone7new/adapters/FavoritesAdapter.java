@@ -93,10 +93,10 @@ public class FavoritesAdapter extends BaseAdapter implements StickyListHeadersAd
 
         // The title is upper-cased before its first character goes through AccentRemover. An empty
         // title throws.
-        String bb = AccentRemover.removeAccentString(getFavorite(position).getTitle().toUpperCase().charAt(0));
+        String letter = AccentRemover.removeAccentString(getFavorite(position).getTitle().toUpperCase().charAt(0));
 
 
-        holder.name.setText(bb);
+        holder.name.setText(letter);
 
         return holder.layout;
     }

@@ -51,19 +51,19 @@ public class GenreAdapter extends BaseAdapter {
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        View view1 = view;
+        View row = view;
         try {
             // A recycled row is reused when one is given. A new row is inflated only for the first
             // bind of a slot.
             if (view == null) {
-                view1 = inflater.inflate(R.layout.item_genres_layout, viewGroup, false);
+                row = inflater.inflate(R.layout.item_genres_layout, viewGroup, false);
             }
-            ((TextView) view1.findViewById(R.id.txt_name_genres)).setText(genres.get(i).getName());
+            ((TextView) row.findViewById(R.id.txt_name_genres)).setText(genres.get(i).getName());
 
         } catch (Exception ep) {
             ep.printStackTrace();
         }
 
-        return view1;
+        return row;
     }
 }

@@ -63,11 +63,9 @@ public class SongListAdapter extends BaseAdapter {
         // set stays, and the indicator keeps its previous visibility.
         try {
 
-            // number holds the tvNameSongListView view, so it takes the title. name holds
-            // tvtNumberListView and gets the 1-based index, so position 0 shows "1".
-            holder.number.setText(songs.get(i).getTitle());
-            holder.name.setText(i + 1 + "");
-            holder.duration.setText(TimeUtils.formatDuration(songs.get(i).getDuration().longValue()) + "");
+            holder.title.setText(songs.get(i).getTitle());
+            holder.number.setText(i + 1 + "");
+            holder.duration.setText(TimeUtils.formatDuration(songs.get(i).getDuration()));
 
             // Show the playing indicator only on the track that is currently playing.
             if (songs.get(i).getId().toString().equalsIgnoreCase(PlaybackState.currentList.get(PlaybackState

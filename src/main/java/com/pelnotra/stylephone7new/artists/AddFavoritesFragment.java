@@ -34,6 +34,7 @@ import se.emilsjolander.stickylistheaders.ExpandableStickyListHeadersListView;
  *
  * Màn hình chứa Fragment phải triển khai PlaylistChangeListener, được gọi
  * khi người dùng bấm nút "Hủy".
+ * The listener is also called after a song is added to the favorites.
  */
 public class AddFavoritesFragment extends Fragment implements TextWatcher, View.OnClickListener {
 
@@ -90,7 +91,7 @@ public class AddFavoritesFragment extends Fragment implements TextWatcher, View.
     /**
      * Danh sách Song lấy từ favorite
      * */
-    ArrayList<Song> songList;
+    ArrayList<Song> favorites;
     /**
      * Danh sách bài hát được lọc bởi {@link #filterSongs}.
      */
@@ -189,9 +190,7 @@ public class AddFavoritesFragment extends Fragment implements TextWatcher, View.
         initViews();
 
         //Khởi tạo danh sách bài hát
-        songList = new ArrayList<>();
-        // Replaces the empty list created just above with whatever getFavorites returns.
-        songList = AppPreferences.getFavorites();
+        favorites = AppPreferences.getFavorites();
 
         // filterSongs reads from originalSongs, so this list must exist before the text watcher
         // can fire.
@@ -230,7 +229,7 @@ public class AddFavoritesFragment extends Fragment implements TextWatcher, View.
                         // Case-insensitive substring test. Query "ba s" upper-cases to "BA S",
                         // which is found in "ABBA SOS", so the song matches even though the query
                         // spans artist and title.
-                        if ((matchText.toUpperCase().indexOf(query.toString().toUpperCase()) != -1) || (matchText.toUpperCase().startsWith(query.toString().toUpperCase()))) {
+                        if ((matchText.toUpperCase().indexOf(query.toUpperCase()) != -1) || (matchText.toUpperCase().startsWith(query.toUpperCase()))) {
                             filteredSongList.add(song);
                         }
                     }

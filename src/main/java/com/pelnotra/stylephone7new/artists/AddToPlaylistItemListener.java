@@ -23,25 +23,25 @@ class AddToPlaylistItemListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		boolean exist=false;
-		String item= owner.filteredSongs.get(position).getId().toString();
-		if(owner.songList!=null){
-			for(int i=0;i<owner.songList.size();++i){
-				if(item.equalsIgnoreCase(owner.songList.get(i).getId().toString())){
-					exist=true;
+		boolean alreadyFavorite=false;
+		String songId= owner.filteredSongs.get(position).getId().toString();
+		if(owner.favorites!=null){
+			for(int i=0;i<owner.favorites.size();++i){
+				if(songId.equalsIgnoreCase(owner.favorites.get(i).getId().toString())){
+					alreadyFavorite=true;
 					break;
 				}
 			}
 		}
-		if(exist)
+		if(alreadyFavorite)
 			ToastHelper.showToast(owner.getActivity(), "Exist !");
 		else{
 			// The list is created on first add. The whole list is saved after every add, and the
 			// listener is notified only if one is set.
-			if(owner.songList==null){
-				owner.songList=new ArrayList<Song>();
-			}owner.songList.add(owner.filteredSongs.get(position));
-			AppPreferences.setFavorites(owner.songList);
+			if(owner.favorites==null){
+				owner.favorites=new ArrayList<Song>();
+			}owner.favorites.add(owner.filteredSongs.get(position));
+			AppPreferences.setFavorites(owner.favorites);
 			ToastHelper.showToast(owner.getActivity(), "Success !");
 			if(owner.listener!=null)
 				owner.listener.onPlaylistChanged();

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.pelnotra.stylephone7new.player.PlaybackState;
-import com.pelnotra.stylephone7new.model.Track;
 
 class AlbumItemClickListener implements
 		android.widget.AdapterView.OnItemClickListener {
@@ -21,8 +20,8 @@ class AlbumItemClickListener implements
 		// Sets sourceType 3 first, so the song screen reads the id as a long and loads by album.
 		PlaybackState.sourceType = 3;
 		if (fragment.listener != null) {
-			fragment.listener.onAlbumSelected(((Track) fragment.albums
-					.get(position)).getId());
+			fragment.listener.onAlbumSelected(fragment.albums
+					.get(position).getId());
 		}
 	}
 

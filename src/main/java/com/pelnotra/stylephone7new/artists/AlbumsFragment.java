@@ -39,14 +39,14 @@ public class AlbumsFragment extends Fragment implements View.OnClickListener {
 	AlbumSelectedListener listener;
 	private AllSongsListener allSongsListener;
 	private RelativeLayout titleLayout, allSongsLayout;
-	private ButtonIos nowPlayingButton, settingsButton;
+	private ButtonIos settingsButton, nowPlayingButton;
 
 	private void bindViews() {
 		titleLayout = (RelativeLayout) rootView
 				.findViewById(R.id.rlt_title_from_albums);
-		settingsButton = (ButtonIos) rootView
-				.findViewById(R.id.btn_settings_from_albums);
 		nowPlayingButton = (ButtonIos) rootView
+				.findViewById(R.id.btn_settings_from_albums);
+		settingsButton = (ButtonIos) rootView
 				.findViewById(R.id.bt_nnow_playing_from_albums);
 		allSongsLayout = (RelativeLayout) rootView
 				.findViewById(R.id.rlt_allsong_from_album);
@@ -54,8 +54,8 @@ public class AlbumsFragment extends Fragment implements View.OnClickListener {
 		emptyText = (TextView) rootView.findViewById(R.id.txt_empty_album);
 		allSongsLayout.setOnClickListener(this);
 		albumList = (ListView) rootView.findViewById(R.id.lv_album);
-		nowPlayingButton.setOnClickListener(this);
 		settingsButton.setOnClickListener(this);
+		nowPlayingButton.setOnClickListener(this);
 	}
 
 	@Override
@@ -74,18 +74,16 @@ public class AlbumsFragment extends Fragment implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// nowPlayingButton opens the settings screen, while settingsButton starts or resumes
-		// playback.
-		if (v == nowPlayingButton) {
+		if (v == settingsButton) {
 			startActivity(new Intent(getActivity(),
 					SettingMusicPlayerFreeActivity.class));
-		} else if (v == settingsButton) {
+		} else if (v == nowPlayingButton) {
 			// Resumes an existing queue, or starts a new one at a random song of originalList.
 			// nextInt needs the non-empty check above. Unlike on the artist screen, sourceType is
 			// left unchanged.
 			if (!PlaybackState.originalList.isEmpty()) {
 				if (PlaybackState.hasActiveQueue) {
-					PlaybackState.openedFromPlaylist = true;
+					PlaybackState.keepCurrentSong = true;
 					PlaybackState.hasActiveQueue = true;
 					startActivity(new Intent(getActivity(),
 							PlaylistMusicPlayerFreeActivity.class));
@@ -94,7 +92,7 @@ public class AlbumsFragment extends Fragment implements View.OnClickListener {
 							.size());
 					PlaybackState.currentPosition = position;
 					PlaybackState.hasActiveQueue = true;
-					PlaybackState.openedFromPlaylist = false;
+					PlaybackState.keepCurrentSong = false;
 					PlaybackState.currentList = PlaybackState.originalList;
 					startActivity(new Intent(getActivity(),
 							PlaylistMusicPlayerFreeActivity.class));

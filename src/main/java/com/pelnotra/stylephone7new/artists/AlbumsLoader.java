@@ -25,7 +25,7 @@ public class AlbumsLoader extends AsyncTask {
 		this.context = context;
 	}
 
-	protected ArrayList<Track> loadAlbums(Void... arg0) {
+	protected ArrayList<Track> loadAlbums(Void... params) {
 		albums = MediaQueries.queryAlbums(context);
 		return albums;
 	}

@@ -17,17 +17,16 @@ class ArtistItemClickListener implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view,
-			int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Queues the fragment's own song list, so position indexes the same list the adapter
 		// shows. currentList shares that object rather than copying it.
-		PlaybackState.openedFromPlaylist = false;
+		PlaybackState.keepCurrentSong = false;
 		PlaybackState.currentPosition = position;
 		PlaybackState.hasActiveQueue = true;
 		PlaybackState.currentList = fragment.songs;
-		Intent intent = new Intent(fragment.getActivity(),
-				PlaylistMusicPlayerFreeActivity.class);
-		fragment.startActivity(intent);
+		fragment.startActivity(new Intent(fragment.getActivity(),
+				PlaylistMusicPlayerFreeActivity.class));
 	}
 
 }

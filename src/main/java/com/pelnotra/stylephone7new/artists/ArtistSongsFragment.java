@@ -41,20 +41,20 @@ public class ArtistSongsFragment extends Fragment implements View.OnClickListene
 	ArtistSongsListener listener;
 	private String artistKey;
 	String artistName;
-	long artistId;
+	long albumId;
 	private ButtonIos backButton, playButton;
 	private RelativeLayout titleLayout;
 	TextviewIos titleText;
 	ArrayList<Song> songs;
 	/**
-	 * Stores the long under NAME_ARTISTS. onCreateView reads it back with getLong only when
+	 * Stores the album id under NAME_ARTISTS. onCreateView reads it back with getLong only when
 	 * sourceType is 3.
 	 */
-	public static ArtistSongsFragment newInstance(String artistKey,long artistName) {
+	public static ArtistSongsFragment newInstance(String artistKey,long albumId) {
 		ArtistSongsFragment fragment = new ArtistSongsFragment();
 		Bundle args = new Bundle();
 		args.putString("KEY_ARTISTS", artistKey);
-		args.putLong("NAME_ARTISTS", artistName);
+		args.putLong("NAME_ARTISTS", albumId);
 		fragment.setArguments(args);
 		return fragment;
 	}
@@ -126,7 +126,7 @@ public class ArtistSongsFragment extends Fragment implements View.OnClickListene
 				// An existing queue is resumed as is. Otherwise a new queue starts at a random
 				// song of originalList.
 				if(PlaybackState.hasActiveQueue){
-					PlaybackState.openedFromPlaylist = true;
+					PlaybackState.keepCurrentSong = true;
 					PlaybackState.hasActiveQueue = true;
 					startActivity(new Intent(getActivity(), PlaylistMusicPlayerFreeActivity.class));
 				}else{
@@ -136,7 +136,7 @@ public class ArtistSongsFragment extends Fragment implements View.OnClickListene
 					PlaybackState.sourceType=2;
 					PlaybackState.currentPosition = position;
 					PlaybackState.hasActiveQueue = true;
-					PlaybackState.openedFromPlaylist = false;
+					PlaybackState.keepCurrentSong = false;
 					PlaybackState.currentList = PlaybackState.originalList;
 					startActivity(new Intent(getActivity(), PlaylistMusicPlayerFreeActivity.class));
 				}
@@ -168,12 +168,12 @@ public class ArtistSongsFragment extends Fragment implements View.OnClickListene
 		}
 		if (getArguments() != null) {
 			// The arguments must be read before loadSongs, because the loader reads artistName or
-			// artistId from this fragment.
+			// albumId from this fragment.
 			artistKey = getArguments().getString("KEY_ARTISTS");
 			if(PlaybackState.sourceType==1)
 			artistName = getArguments().getString("NAME_ARTISTS");
 			else if(PlaybackState.sourceType==3)
-				artistId = getArguments().getLong("NAME_ARTISTS");
+				albumId = getArguments().getLong("NAME_ARTISTS");
 		}
 		bindViews();
 		loadSongs();

@@ -4,5 +4,5 @@ public interface ArtistSongsListener {
 	/**
 	 * Receives PlaybackState.sourceType as it is when the back button is tapped.
 	 */
-	public void onBackClicked(int mode);
+	public void onBackClicked(int sourceType);
 }

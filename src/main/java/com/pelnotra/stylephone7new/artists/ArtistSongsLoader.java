@@ -23,20 +23,20 @@ public class ArtistSongsLoader extends AsyncTask {
 	final ArtistSongsFragment fragment;
 	Context context;
 	int mode;
-	public ArtistSongsLoader(ArtistSongsFragment crSongsFragment,
+	public ArtistSongsLoader(ArtistSongsFragment fragment,
 			Context context, int mode) {
 		super();
-		fragment = crSongsFragment;
+		this.fragment = fragment;
 		this.context = context;
 		this.mode = mode;
 	}
 
-	protected ArrayList<Song> loadSongs(Void... arg0) {
+	protected ArrayList<Song> loadSongs(Void... params) {
 		// mode 0 loads by artist name, otherwise by album id
 		if (mode == 0)
 			songs = MediaQueries.querySongsByArtist(context, fragment.artistName);
 		else
-			songs = MediaQueries.querySongsByAlbum(context, fragment.artistId);
+			songs = MediaQueries.querySongsByAlbum(context, fragment.albumId);
 		return songs;
 	}
 
@@ -60,17 +60,17 @@ public class ArtistSongsLoader extends AsyncTask {
 								fragment.songs.get(0).getAlbumId()))
 						.placeholder(R.drawable.disk_player)
 						.into(fragment.albumImage);
-				Log.e("aaaaaaaaaaaaaaaaaaaa", (fragment.artistId+ " aaa: "+fragment.songs.get(0).getAlbumId()));
+				Log.e("aaaaaaaaaaaaaaaaaaaa", (fragment.albumId+ " aaa: "+fragment.songs.get(0).getAlbumId()));
 				// Sums getDuration over all songs and passes one more to the formatter. For
 				// example, durations 1000, 2000 and 3000 give 6001.
-				long time = 0;
+				long totalDuration = 0;
 				for (int i = 0; i < fragment.songs.size(); i++) {
-					time = time + fragment.songs.get(i).getDuration();
+					totalDuration = totalDuration + fragment.songs.get(i).getDuration();
 				}
 				fragment.durationText.setText(fragment.songs.size()
 						+ " songs, "
 						+ TimeUtils
-								.formatDurationShort(time + 1)
+								.formatDurationShort(totalDuration + 1)
 						+ " minutes");
 				fragment.songList.setAdapter(fragment.songAdapter);
 				fragment.songAdapter.notifyDataSetChanged();

@@ -52,8 +52,8 @@ public class ArtistsFragment extends Fragment implements AdapterView.OnItemClick
 	SideBar sideBar;
 	ArtistSelectListener selectListener;
 	ProgressBar progressBar;
-	private ButtonIos settingsButton;
 	private ButtonIos nowPlayingButton;
+	private ButtonIos settingsButton;
 	private AllAlbumsListener albumsListener;
 	private  RelativeLayout allAlbumsLayout;
 
@@ -79,9 +79,8 @@ public class ArtistsFragment extends Fragment implements AdapterView.OnItemClick
 		allArtists = new ArrayList<Playlist>();
 		// Each view creation reloads from MediaStore on the thread pool, so more than one load may
 		// run at the same time.
-		LoadArtistsTask task = new LoadArtistsTask(ArtistsFragment.this,
-				getActivity());
-		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+		new LoadArtistsTask(ArtistsFragment.this,
+				getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		artistList.setOnItemClickListener(new ArtistClickListener(
 				ArtistsFragment.this));
 		return rootView;
@@ -125,17 +124,17 @@ public class ArtistsFragment extends Fragment implements AdapterView.OnItemClick
 		sideBar = (SideBar) rootView
 				.findViewById(R.id.sbr_fragment_artist_index_name);
 		sideBar.setOnTouchingLetterChangedListener(this);
-		nowPlayingButton = (ButtonIos) rootView
+		settingsButton = (ButtonIos) rootView
 				.findViewById(R.id.bt_nnow_playing_from_artist);
 
-		settingsButton = (ButtonIos) rootView
+		nowPlayingButton = (ButtonIos) rootView
 				.findViewById(R.id.btn_settings_from_artist);
 		allAlbumsLayout = (RelativeLayout) rootView.findViewById(R.id.rlt_all_album_from_frg_artists);
 		
 		emptyText = (TextView) rootView.findViewById(R.id.txt_empty_artists);
 		allAlbumsLayout.setOnClickListener(this);
-		nowPlayingButton.setOnClickListener(this);
 		settingsButton.setOnClickListener(this);
+		nowPlayingButton.setOnClickListener(this);
 	}
 
 	private void filterArtists(String query) {
@@ -157,9 +156,9 @@ public class ArtistsFragment extends Fragment implements AdapterView.OnItemClick
 					// This is a substring match that ignores case: "ab" keeps both "Abba" and
 					// "Cab".
 					if (name.toUpperCase().indexOf(
-							query.toString().toUpperCase()) != -1
+							query.toUpperCase()) != -1
 							|| name.toUpperCase().startsWith(
-									query.toString().toUpperCase()))
+									query.toUpperCase()))
 						filtered.add(displayedArtists.get(i));
 				}
 				displayedArtists = filtered;
@@ -176,37 +175,35 @@ public class ArtistsFragment extends Fragment implements AdapterView.OnItemClick
 	@Override
 	public void onClick(View view) {
 
-		if (view == nowPlayingButton) {
+		if (view == settingsButton) {
 			startActivity(new Intent(getActivity(),
 					SettingMusicPlayerFreeActivity.class));
-		} else if (view == settingsButton) {
+		} else if (view == nowPlayingButton) {
 
 			// nextInt below needs a positive bound, and this check guarantees one. An empty list
 			// only shows a toast.
 			if (!PlaybackState.originalList.isEmpty()) {
 				// An existing queue is reopened as it is rather than replaced.
 				if (PlaybackState.hasActiveQueue) {
-					PlaybackState.openedFromPlaylist = true;
+					PlaybackState.keepCurrentSong = true;
 
 					PlaybackState.hasActiveQueue = true;
 
 					startActivity(new Intent(getActivity(),
 							PlaylistMusicPlayerFreeActivity.class));
 				} else {
-					Random random = new Random();
-
 					// Playback starts at a random track: with 5 songs the position is 0 to 4.
-					int number = random
+					int position = new Random()
 							.nextInt(PlaybackState.originalList
 									.size());
 
 					PlaybackState.sourceType = 2;
 
-					PlaybackState.currentPosition = number;
+					PlaybackState.currentPosition = position;
 
 					PlaybackState.hasActiveQueue = true;
 
-					PlaybackState.openedFromPlaylist = false;
+					PlaybackState.keepCurrentSong = false;
 
 					// currentList now refers to the same list object as originalList.
 					PlaybackState.currentList = PlaybackState.originalList;
@@ -247,8 +244,8 @@ public class ArtistsFragment extends Fragment implements AdapterView.OnItemClick
 
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		PlaybackState.lastPosition = position;
 
 		if (position > 0)

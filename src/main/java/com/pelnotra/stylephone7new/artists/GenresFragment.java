@@ -40,13 +40,13 @@ public class GenresFragment extends Fragment implements View.OnClickListener {
      */
     private RelativeLayout titleLayout;
     /**
-     * Nút cài đặt trên header.
-     */
-    private ButtonIos settingsButton;
-    /**
      * Nút Now Playing trên header.
      */
     private ButtonIos nowPlayingButton;
+    /**
+     * Nút cài đặt trên header.
+     */
+    private ButtonIos settingsButton;
     /**
      * Danh sách thể loại.
      */
@@ -95,16 +95,16 @@ public class GenresFragment extends Fragment implements View.OnClickListener {
      */
     private void initViews() {
         titleLayout = (RelativeLayout) rootView.findViewById(R.id.rlt_title_from_genres);
-        settingsButton = (ButtonIos) rootView.findViewById(R.id.btn_settings_from_genres);
-        nowPlayingButton = (ButtonIos) rootView.findViewById(R.id.bt_nnow_playing_from_genres);
+        nowPlayingButton = (ButtonIos) rootView.findViewById(R.id.btn_settings_from_genres);
+        settingsButton = (ButtonIos) rootView.findViewById(R.id.bt_nnow_playing_from_genres);
         loadingBar = (ProgressBar) rootView.findViewById(R.id.prg_load_frg_genres);
         genresListView = (ListView) rootView.findViewById(R.id.lv_genres);
         emptyText = (TextView) rootView.findViewById(R.id.txt_empty_genres_frg);
         unknownLayout = (RelativeLayout) rootView.findViewById(R.id.rlt_unknow_genres);
 
         // Đăng ký các sự kiện OnClick
-        nowPlayingButton.setOnClickListener(this);
         settingsButton.setOnClickListener(this);
+        nowPlayingButton.setOnClickListener(this);
         unknownLayout.setOnClickListener(this);
     }
 
@@ -129,36 +129,34 @@ public class GenresFragment extends Fragment implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        /* Nút now playing */
-        if (v == nowPlayingButton) {
+        /* Settings button */
+        if (v == settingsButton) {
             startActivity(new Intent(getActivity(), SettingMusicPlayerFreeActivity.class));
-        } //Button Settings
-        else if (v == settingsButton) {
+        } //Now Playing button
+        else if (v == nowPlayingButton) {
             // Starting playback requires a non-empty originalList. Otherwise only a toast is shown
             // and PlaybackState is left unchanged.
             if (!PlaybackState.originalList.isEmpty()) {
                 // With a queue already active, the player screen reopens on the existing
-                // currentList and position, with openedFromPlaylist set to true.
+                // currentList and position, with keepCurrentSong set to true.
                 if (PlaybackState.hasActiveQueue) {
                     PlaybackState.hasActiveQueue = true;
-                    PlaybackState.openedFromPlaylist = true;
-                    Intent listPlaylist_intent = new Intent(getActivity(), PlaylistMusicPlayerFreeActivity.class);
-                    startActivity(listPlaylist_intent);
+                    PlaybackState.keepCurrentSong = true;
+                    startActivity(new Intent(getActivity(), PlaylistMusicPlayerFreeActivity.class));
                 } else {
                     // Chưa có hàng đợi: phát ngẫu nhiên từ danh sách gốc
-                    Random x = new Random();
+                    Random random = new Random();
                     // nextInt(size) returns 0 to size-1, which is valid because the list is
                     // non-empty here. For example, size 10 gives 0 to 9.
-                    int r = x.nextInt(PlaybackState.originalList.size());
+                    int position = random.nextInt(PlaybackState.originalList.size());
                     PlaybackState.sourceType = 2;
-                    PlaybackState.currentPosition = r;
+                    PlaybackState.currentPosition = position;
                     PlaybackState.hasActiveQueue = true;
-                    PlaybackState.openedFromPlaylist = false;
+                    PlaybackState.keepCurrentSong = false;
                     // currentList becomes the same object as originalList, not a copy, so later
                     // changes to either list show in both.
                     PlaybackState.currentList = PlaybackState.originalList;
-                    Intent listPlaylist_intent = new Intent(getActivity(), PlaylistMusicPlayerFreeActivity.class);
-                    startActivity(listPlaylist_intent);
+                    startActivity(new Intent(getActivity(), PlaylistMusicPlayerFreeActivity.class));
                 }
             } else {
                 ToastHelper.showToast(getActivity(), "List Music Empty !");

@@ -21,7 +21,7 @@ class GenresItemClickListener implements AdapterView.OnItemClickListener {
      * Đặt nguồn phát và hiển thị thông báo thể loại rỗng.
      */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int index, long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
         // Every row behaves the same regardless of index: it sets the shared source marker to 4
         // and shows the empty toast. Nothing is queued or started.
         PlaybackState.sourceType = 4;

@@ -20,7 +20,7 @@ class NowPlayingItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		PlaybackState.openedFromPlaylist = false;
+		PlaybackState.keepCurrentSong = false;
 		PlaybackState.currentPosition = position;
 		PlaybackState.currentList = owner.songs;
 		owner.startPlayerService();

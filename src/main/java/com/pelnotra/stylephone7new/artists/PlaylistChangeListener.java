@@ -1,7 +1,8 @@
 package com.pelnotra.stylephone7new.artists;
 
 /**
- * Notified after the favorites list gains a song.
+ * Notified when the add-favorites screen's cancel button is tapped and after a song is added to
+ * the favorites.
  */
 public interface PlaylistChangeListener {
 

@@ -32,13 +32,13 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
     private String paramOne;
     private String paramTwo;
     /**
-     * Header chứa nút Now Playing.
+     * Header holding the settings button.
      */
     private RelativeLayout titleLayout;
     /**
-     * Nút Now Playing trên header.
+     * Settings button on the header.
      */
-    private ButtonIos nowPlayingButton;
+    private ButtonIos settingsButton;
     /**
      * Nút để thêm 1 danh sách phát mới
      * */
@@ -61,7 +61,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
      * Danh sách bài hát đã tải để hiển thị trên ListView.
      *
      */
-    ArrayList<Song> playlists;
+    ArrayList<Song> favorites;
     /**
      * Adapter tùy chỉnh cho cửa sổ ListView của màn hình.
      *
@@ -84,13 +84,13 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
      */
     private void initViews() {
         titleLayout = (RelativeLayout) rootView.findViewById(R.id.rlt_title_from_playlist);
-        nowPlayingButton = (ButtonIos) rootView.findViewById(R.id.bt_nnow_playing_from_playlist);
+        settingsButton = (ButtonIos) rootView.findViewById(R.id.bt_nnow_playing_from_playlist);
         addButton = (ImageButton) rootView.findViewById(R.id.bt_add_playlist);
         emptyText = (TextView) rootView.findViewById(R.id.txt_empty_favorites);
         loadingBar = (ProgressBar) rootView.findViewById(R.id.prg_load_playlist);
 
         addButton.setOnClickListener(this);
-        nowPlayingButton.setOnClickListener(this);
+        settingsButton.setOnClickListener(this);
 
         playlistListView = (ListView) rootView.findViewById(R.id.lv_feavoris);
     }
@@ -112,12 +112,12 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Xử lý click cho nút Now Playing và nút thêm danh sách phát.
+     * Handles clicks on the settings button and the add button.
      */
     @Override
     public void onClick(View v) {
-        /* Nút now playing */
-        if (v == nowPlayingButton) {
+        /* Settings button */
+        if (v == settingsButton) {
             startActivity(new Intent(getActivity(), SettingMusicPlayerFreeActivity.class));
         } else if (v == addButton) {// Nút để thêm 1 danh sách phát mới
             // The listener is null after onDetach, so a late click is ignored.
@@ -160,11 +160,11 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener {
         if (parent != null) {
             parent.removeView(rootView);
         }
-        // Runs on every onCreateView. playlists is reset to an empty list and is replaced when
+        // Runs on every onCreateView. favorites is reset to an empty list and is replaced when
         // PlaylistLoadTask finishes.
         initViews();
         //Khởi tạo danh sách bài hát
-        playlists = new ArrayList<Song>();
+        favorites = new ArrayList<Song>();
         //Mở luồng Background và chạy PlaylistLoadTask
         new PlaylistLoadTask(this, getActivity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
 

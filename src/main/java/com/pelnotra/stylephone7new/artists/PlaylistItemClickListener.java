@@ -23,18 +23,16 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
      * PlaylistMusicPlayerFreeActivity
      * */
     @Override
-    public void onItemClick(AdapterView<?> arg0, View view, int index, long arg3) {
-        //Bài hát được chọn
-        PlaybackState.currentList = fragment.playlists;
-        // index is the row position in fragment.playlists, the same list the adapter was built
+    public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
+        PlaybackState.currentList = fragment.favorites;
+        // index is the row position in fragment.favorites, the same list the adapter was built
         // from. currentList is that list itself, not a copy.
         PlaybackState.currentPosition = index;
-        PlaybackState.openedFromPlaylist = false;
+        PlaybackState.keepCurrentSong = false;
         // An active queue makes the GenresFragment button reopen this queue instead of picking a
         // random song.
         PlaybackState.hasActiveQueue = true;
-        Intent musicIntent = new Intent(fragment.getActivity(), PlaylistMusicPlayerFreeActivity.class);
-        fragment.startActivity(musicIntent);
+        fragment.startActivity(new Intent(fragment.getActivity(), PlaylistMusicPlayerFreeActivity.class));
     }
 
 

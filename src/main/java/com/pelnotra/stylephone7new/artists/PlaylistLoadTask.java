@@ -32,21 +32,21 @@ public class PlaylistLoadTask extends AsyncTask<Object,Object,ArrayList<Song>> {
     /**
      * Danh sách bài hát đã tải.
      */
-    ArrayList<Song> playlists;
+    ArrayList<Song> favorites;
     /**
      * Runs on the background thread via doInBackground, so it must not touch views. The result is
-     * stored in playlists as well as returned.
+     * stored in favorites as well as returned.
      */
-    protected ArrayList<Song> loadPlaylists(Void... params) {
-        playlists = AppPreferences.getFavorites();
-        return playlists;
+    protected ArrayList<Song> loadFavorites(Void... params) {
+        favorites = AppPreferences.getFavorites();
+        return favorites;
     }
     /**
      * Gắn danh sách bài hát vào adapter và ẩn tiến trình loading.
      *
      * @param result danh sách bài hát, xử lý trên luồng UI
      */
-    protected void showPlaylists(ArrayList<Song> result) {
+    protected void showFavorites(ArrayList<Song> result) {
         // Called from onPostExecute on the UI thread. The base AsyncTask onPostExecute does
         // nothing.
         super.onPostExecute(result);
@@ -60,9 +60,9 @@ public class PlaylistLoadTask extends AsyncTask<Object,Object,ArrayList<Song>> {
                 fragment.emptyText.setVisibility(View.VISIBLE);
             } else {
                 fragment.playlistAdapter = new FavoritesAdapter(context, result);
-                // playlists is the same object as result, so the fragment list matches the adapter
+                // favorites is the same object as result, so the fragment list matches the adapter
                 // row for row. PlaylistItemClickListener relies on this when it indexes the list.
-                fragment.playlists = playlists;
+                fragment.favorites = favorites;
                 fragment.playlistListView.setAdapter(fragment.playlistAdapter);
                 fragment.playlistAdapter.notifyDataSetChanged();
             }
@@ -78,8 +78,8 @@ public class PlaylistLoadTask extends AsyncTask<Object,Object,ArrayList<Song>> {
      */
     @Override
     protected void onPreExecute() {
-        // Runs on the UI thread before doInBackground. loadPlaylists overwrites this empty list.
-        playlists = new ArrayList<Song>();
+        // Runs on the UI thread before doInBackground. loadFavorites overwrites this empty list.
+        favorites = new ArrayList<Song>();
         fragment.loadingBar.setVisibility(View.VISIBLE);
         fragment.emptyText.setVisibility(View.GONE);
         super.onPreExecute();
@@ -88,10 +88,10 @@ public class PlaylistLoadTask extends AsyncTask<Object,Object,ArrayList<Song>> {
     protected ArrayList<Song> doInBackground(Object[] params) {
         // The fragment executes the task with new Void[0], so this cast succeeds. Passing any
         // other array type would throw ClassCastException.
-        return loadPlaylists((Void[]) params);
+        return loadFavorites((Void[]) params);
     }
     @Override
     protected void onPostExecute(ArrayList<Song> result) {
-        showPlaylists(result);
+        showFavorites(result);
     }
 }

@@ -52,12 +52,12 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 	private RelativeLayout titleLayout;
 	private RelativeLayout searchLayout;
 	private ClearEditText searchEdit;
-	private ButtonIos settingsButton;
+	private ButtonIos nowPlayingButton;
 	TextView emptyText;
 	ProgressBar progressBar;
 	PlayingInfoListener songInfoListener;
 	private RelativeLayout shuffleLayout;
-	private ButtonIos nowPlayingButton;
+	private ButtonIos settingsButton;
 
 	public SongsFragment() {
 	}
@@ -65,9 +65,9 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 	private void bindViews() {
 		titleLayout = (RelativeLayout) rootView
 				.findViewById(R.id.rlt_title_from_songs);
-		settingsButton = (ButtonIos) rootView
-				.findViewById(R.id.btn_settings_from_songs);
 		nowPlayingButton = (ButtonIos) rootView
+				.findViewById(R.id.btn_settings_from_songs);
+		settingsButton = (ButtonIos) rootView
 				.findViewById(R.id.bt_nnow_playing_from_songs);
 		searchLayout = (RelativeLayout) rootView
 				.findViewById(R.id.rlt_search_songs);
@@ -82,8 +82,8 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 				.findViewById(R.id.lv_listsong_frg);
 		sideBar = (SideBar) rootView.findViewById(R.id.sbr_fragment_songs_index_name);
 		sideBar.setOnTouchingLetterChangedListener(this);
-		nowPlayingButton.setOnClickListener(this);
 		settingsButton.setOnClickListener(this);
+		nowPlayingButton.setOnClickListener(this);
 		shuffleLayout.setOnClickListener(this);
 	}
 
@@ -106,7 +106,7 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 					// example, artist "Adele" and title "Hello" give "ADELE HELLO", which matches
 					// "le he".
 					String data = song.getArtist() + " " + song.getTitle();
-					if (data.toUpperCase().indexOf(filter.toString().toUpperCase()) != -1 || data.toUpperCase().startsWith(filter.toString().toUpperCase()))
+					if (data.toUpperCase().indexOf(filter.toUpperCase()) != -1 || data.toUpperCase().startsWith(filter.toUpperCase()))
 						filteredList.add(song);
 				}
 				// After filtering, displayedSongs is a new list, while allSongs keeps the full
@@ -123,12 +123,12 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 	}
 
 	@Override
-	public void onLetterChanged(String s) {
+	public void onLetterChanged(String letter) {
 		try {
 			// Only the first character of the touched letter is used. A return of -1 means no row
 			// starts with it, and the list does not scroll. An empty string throws here and is
 			// caught and logged.
-			int position = adapter.findPositionForLetter("" + s.charAt(0));
+			int position = adapter.findPositionForLetter("" + letter.charAt(0));
 			if (position != -1)
 				songList.setSelection(position);
 		} catch (Exception e) {
@@ -150,18 +150,17 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 
 	@Override
 	public void onClick(View v) {
-		if (v == nowPlayingButton)
+		if (v == settingsButton)
 			startActivity(new Intent(getActivity(), SettingMusicPlayerFreeActivity.class));
-		else if (v == settingsButton) {
+		else if (v == nowPlayingButton) {
 			// Starts playback only if nothing is queued yet. If a queue is already active, this
 			// opens the player on that queue and leaves it unchanged.
 			if (displayedSongs.isEmpty() != true) {
 				if (PlaybackState.hasActiveQueue) {
 					PlaybackState.hasActiveQueue = true;
-					PlaybackState.openedFromPlaylist=true;
-					Intent musicPlayerIntent = new Intent(getActivity(),
-							PlaylistMusicPlayerFreeActivity.class);
-					startActivity(musicPlayerIntent);
+					PlaybackState.keepCurrentSong=true;
+					startActivity(new Intent(getActivity(),
+							PlaylistMusicPlayerFreeActivity.class));
 				} else {
 					// The random start index lies in [0, size): with 10 songs it is 0 to 9. The
 					// isEmpty check keeps nextInt from getting 0, which would throw.
@@ -169,13 +168,12 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 					PlaybackState.sourceType = 2;
 					PlaybackState.currentPosition = position;
 					PlaybackState.hasActiveQueue = true;
-					PlaybackState.openedFromPlaylist=false;
+					PlaybackState.keepCurrentSong=false;
 					// The queue is the list shown at click time, including any search filter. The
 					// queue holds that list object itself, not a copy.
 					PlaybackState.currentList = displayedSongs;
-					Intent musicPlayerIntent = new Intent(getActivity(),
-							PlaylistMusicPlayerFreeActivity.class);
-					startActivity(musicPlayerIntent);
+					startActivity(new Intent(getActivity(),
+							PlaylistMusicPlayerFreeActivity.class));
 				}
 			}else{
 				ToastHelper.showToast(getActivity(), "List Music Empty !");
@@ -187,10 +185,9 @@ public class SongsFragment extends Fragment implements TextWatcher, OnClickListe
 				PlaybackState.sourceType = 2;
 				PlaybackState.currentPosition = position;
 				PlaybackState.hasActiveQueue = true;
-				PlaybackState.openedFromPlaylist=false;
+				PlaybackState.keepCurrentSong=false;
 				PlaybackState.currentList = displayedSongs;
-				Intent musicPlayerIntent = new Intent(getActivity(),PlaylistMusicPlayerFreeActivity.class);
-				startActivity(musicPlayerIntent);
+				startActivity(new Intent(getActivity(),PlaylistMusicPlayerFreeActivity.class));
 			}else{
 				ToastHelper.showToast(getActivity(), "List Music Empty !");
 			}

@@ -21,12 +21,11 @@ class SongsItemClickListener implements OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		PlaybackState.openedFromPlaylist = false;
+		PlaybackState.keepCurrentSong = false;
 		PlaybackState.sourceType = 2;
 		PlaybackState.currentPosition = position;
 		PlaybackState.hasActiveQueue = true;
 		PlaybackState.currentList = owner.displayedSongs;
-		Intent musicPlayerIntent = new Intent(owner.getActivity(),PlaylistMusicPlayerFreeActivity.class);
-		owner.startActivity(musicPlayerIntent);
+		owner.startActivity(new Intent(owner.getActivity(),PlaylistMusicPlayerFreeActivity.class));
 	}
 }

@@ -1,20 +1,20 @@
 package com.pelnotra.stylephone7new.model;
 
 /**
- * Album totals: name, number of tracks and duration. Only the name can be read back.
+ * One genre: its name, id and number of tracks. Only the name can be read back.
  */
 public class AlbumSummary {
     private String name;
     private int trackCount;
-    private long duration;
+    private long id;
     public String getName() {
         return name;
     }
     public void setTrackCount(int trackCount) {
         this.trackCount = trackCount;
     }
-    public void setDuration(long duration) {
-        this.duration = duration;
+    public void setId(long id) {
+        this.id = id;
     }
     public void setName(String name) {
         this.name = name;

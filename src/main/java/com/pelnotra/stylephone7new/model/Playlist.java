@@ -1,7 +1,7 @@
 package com.pelnotra.stylephone7new.model;
 
 /**
- * Holder for a playlist's id and name. The name starts as "" so getName never returns null unless
+ * Holder for an artist's id and name. The name starts as "" so getName never returns null unless
  * setName(null) is called.
  */
 public class Playlist {

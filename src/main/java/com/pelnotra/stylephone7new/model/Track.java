@@ -1,15 +1,16 @@
 package com.pelnotra.stylephone7new.model;
 
 /**
- * Plain holder for one track's fields. Only the id, title and path can be read back; artist and
- * album are write-only here.
+ * One album row: the album's id, title (the album name), artist, album-art path and number of
+ * songs. Only the id, title and artist can be read back; the album art and song count are
+ * write-only here.
  */
 public class Track {
     private long id;
     private String title;
+    private String songCount;
+    private String albumArt;
     private String artist;
-    private String album;
-    private String path;
 
     public long getId() {
         return id;
@@ -27,19 +28,19 @@ public class Track {
         return title;
     }
 
+    public void setSongCount(String songCount) {
+        this.songCount = songCount;
+    }
+
+    public String getArtist() {
+        return artist;
+    }
+
+    public void setAlbumArt(String albumArt) {
+        this.albumArt = albumArt;
+    }
+
     public void setArtist(String artist) {
         this.artist = artist;
-    }
-
-    public String getPath() {
-        return path;
-    }
-
-    public void setAlbum(String album) {
-        this.album = album;
-    }
-
-    public void setPath(String path) {
-        this.path = path;
     }
 }

@@ -39,11 +39,11 @@ public class PlaybackState {
     public static ArrayList<Song> originalList = new ArrayList<>();
 
     // ─── Cờ trạng thái ───────────────────────────────────────────
-    public static boolean openedFromPlaylist = false;
+    public static boolean keepCurrentSong = false;
 
-    public static boolean playbackPaused = false;
+    public static boolean repeatOn = false;
 
-    public static boolean playbackStopped = false;
+    public static boolean shuffleOn = false;
 
     public static boolean hasActiveQueue = false;
 

@@ -2,18 +2,18 @@ package com.pelnotra.stylephone7new.screens;
 
 import android.content.DialogInterface;
 
-class ExitConfirmListener implements android.content.DialogInterface.OnClickListener {
+class ExitConfirmListener implements DialogInterface.OnClickListener {
     final MainMusicPlayerFreeActivity parent;
 
-    ExitConfirmListener(MainMusicPlayerFreeActivity mainmusicplayeractivity) {
-        parent = mainmusicplayeractivity;
+    ExitConfirmListener(MainMusicPlayerFreeActivity activity) {
+        parent = activity;
     }
 
     /**
      * Like the plain exit listener, but calls rateApp on the activity before finishing it.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         parent.rateApp();
         parent.finish();
     }

@@ -2,18 +2,18 @@ package com.pelnotra.stylephone7new.screens;
 
 import android.content.DialogInterface;
 
-class ExitDialogListener implements android.content.DialogInterface.OnClickListener {
+class ExitDialogListener implements DialogInterface.OnClickListener {
     final MainMusicPlayerFreeActivity parent;
 
-    ExitDialogListener(MainMusicPlayerFreeActivity mainmusicplayeractivity) {
-        parent = mainmusicplayeractivity;
+    ExitDialogListener(MainMusicPlayerFreeActivity activity) {
+        parent = activity;
     }
 
     /**
      * Dismisses the dialog before finishing the activity; the button index is ignored.
      */
-    public void onClick(DialogInterface dialoginterface, int i) {
-        dialoginterface.dismiss();
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         parent.finish();
     }
 }

@@ -54,12 +54,12 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
     private FragmentManager fragmentManager;
     private FragmentTransaction fragmentTransaction;
     Fragment currentFragment;
-    PlaylistFragment homeFragment;
+    PlaylistFragment playlistFragment;
     ArtistsFragment artistsFragment;
     SongsFragment songsFragment;
     AlbumsFragment albumsFragment;
     GenresFragment genresFragment;
-    private AddFavoritesFragment extraHolder;
+    private AddFavoritesFragment addFavoritesFragment;
 
     List<RadioButton> radioButtons = new ArrayList<>();
 
@@ -112,17 +112,17 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
 
     @Override
     public void onPlaylistChanged() {
-        currentFragment = homeFragment;
+        currentFragment = playlistFragment;
         showFragment(currentFragment);
     }
 
     @Override
-    public void onBackClicked(int position) {
-        // Only positions 1 and 3 navigate; any other value leaves the current screen as it is.
-        if (position == 1) {
+    public void onBackClicked(int sourceType) {
+        // Only source types 1 and 3 navigate; any other value leaves the current screen as it is.
+        if (sourceType == 1) {
             currentFragment = artistsFragment;
             showFragment(currentFragment);
-        } else if (position == 3) {
+        } else if (sourceType == 3) {
             currentFragment = albumsFragment;
             showFragment(currentFragment);
         }
@@ -171,7 +171,7 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
 
     @Override
     public void onAddPlaylistClick() {
-        currentFragment = extraHolder;
+        currentFragment = addFavoritesFragment;
         showFragment(currentFragment);
     }
 
@@ -184,10 +184,9 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
             startActivity(rateIntent);
         } catch (ActivityNotFoundException e) {
             try {
-                Intent intent1 = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName()));
-                startActivity(intent1);
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
 
-            } catch (Exception exx) {
+            } catch (Exception e2) {
                 Toast.makeText(this, "unable to find market app",
                         Toast.LENGTH_SHORT).show();
             }
@@ -199,11 +198,11 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
     @Override
     public void onBackPressed() {
         // Asks before leaving; dismissing the dialog stays on this screen.
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
-        alertDialog.setMessage("Do you want to exit ?");
-        alertDialog.setPositiveButton("Exit", new ExitDialogListener(this));
-        alertDialog.setNeutralButton("Rate App", new ExitConfirmListener(this));
-        alertDialog.create().show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setMessage("Do you want to exit ?");
+        builder.setPositiveButton("Exit", new ExitDialogListener(this));
+        builder.setNeutralButton("Rate App", new ExitConfirmListener(this));
+        builder.create().show();
     }
 
     @Override
@@ -233,12 +232,12 @@ public class MainMusicPlayerFreeActivity extends FragmentActivity
 
         // All tab fragments are created once here, before the first showFragment. The callbacks
         // above rely on these fields being non-null.
-        homeFragment = new PlaylistFragment();
+        playlistFragment = new PlaylistFragment();
         albumsFragment = new AlbumsFragment();
         genresFragment = new GenresFragment();
         artistsFragment = new ArtistsFragment();
         songsFragment = new SongsFragment();
-        extraHolder = new AddFavoritesFragment();
+        addFavoritesFragment = new AddFavoritesFragment();
 
         currentFragment = songsFragment;
         showFragment(currentFragment);

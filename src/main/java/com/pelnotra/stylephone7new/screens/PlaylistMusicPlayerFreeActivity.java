@@ -36,7 +36,7 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
 
     private Handler handler = new Handler();
     private Fragment currentFragment;
-    private DiskFragment playlistFragment;
+    private DiskFragment diskFragment;
     private NowPlayingListFragment nowPlayingFragment;
     private FragmentTransaction transaction;
 
@@ -58,7 +58,7 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
     public static ImageButton playButton ;
     public static ImageButton nextButton ;
     private RelativeLayout volumeLayout;
-    public static SeekBar brightnessSeekBar ;
+    public static SeekBar volumeSeekBar ;
     private ImageView volumeDownImage ;
     private ImageView volumeUpImage ;
     private RelativeLayout shuffleRepeatLayout;
@@ -120,7 +120,7 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
         playButton = (ImageButton) findViewById(R.id.btnPlay);
         nextButton = (ImageButton) findViewById(R.id.btnNext);
         volumeLayout = (RelativeLayout) findViewById(R.id.rlt_playlist_volume);
-        brightnessSeekBar = (SeekBar) findViewById(R.id.skb_layout_slideup_brightness);
+        volumeSeekBar = (SeekBar) findViewById(R.id.skb_layout_slideup_brightness);
         volumeDownImage = (ImageView) findViewById(R.id.img_sale_volume);
         volumeUpImage = (ImageView) findViewById(R.id.img_up_volume);
         shuffleRepeatLayout = (RelativeLayout) findViewById(R.id.rlt_playlist_shuffle_and_repeat);
@@ -177,7 +177,7 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
         }else if(v == doneLabel){
             doneLabel.setVisibility(View.GONE);
             albumButton.setVisibility(View.VISIBLE);
-            currentFragment = playlistFragment;
+            currentFragment = diskFragment;
             showFragment(currentFragment);
         }else if(v == equalizerLabel){
             // The system's equalizer for the player's audio session, when one is installed.
@@ -191,7 +191,7 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
         }else if (v == repeatButton){
             // The icons are chosen from the state before the broadcast is sent, so they show the
             // state expected after the toggle.
-            if(PlaybackState.playbackPaused ){
+            if(PlaybackState.repeatOn ){
                 repeatButton.setImageResource(R.drawable.repeat);
             }else{
                 shuffleButton.setImageResource(R.drawable.next_song);
@@ -199,7 +199,7 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
             }
             PlaybackState.sendBroadcastAction(PlaylistMusicPlayerFreeActivity.this, PlaybackState.repeatAction);
         }else if ( v == shuffleButton){
-            if(PlaybackState.playbackStopped){
+            if(PlaybackState.shuffleOn){
                 shuffleButton.setImageResource(R.drawable.next_song);
             }else{
                 shuffleButton.setImageResource(R.drawable.next_song_active);
@@ -217,14 +217,14 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
         initViews();
 
         new AppPreferences(this);
-        playlistFragment = new DiskFragment();
+        diskFragment = new DiskFragment();
         nowPlayingFragment = new NowPlayingListFragment();
         // Keeps backStackActive in step with the back stack, so showFragment pops what it pushed.
         getFragmentManager().addOnBackStackChangedListener(this);
         // A fresh start adds the initial fragment. After recreation the fragment manager restores
         // the fragments, so only the back stack flag is recomputed.
         if (savedInstanceState == null) {
-            currentFragment = playlistFragment;
+            currentFragment = diskFragment;
             fragmentManager = getFragmentManager();
             transaction= fragmentManager.beginTransaction();
             transaction.replace(R.id.fr_layout_content_now_playing, currentFragment);
@@ -253,10 +253,10 @@ public class PlaylistMusicPlayerFreeActivity extends AppCompatActivity implement
                 playButton.setImageResource(R.drawable.pause_playlist_song_selector);
             else
                 playButton.setImageResource(R.drawable.play_playlist_song_selector);
-            if(PlaybackState.playbackPaused){
+            if(PlaybackState.repeatOn){
                 repeatButton.setImageResource(R.drawable.repeat_active);
             }
-            if (PlaybackState.playbackStopped){
+            if (PlaybackState.shuffleOn){
                 shuffleButton.setImageResource(R.drawable.next_song_active);
             }
         }catch (Exception e){

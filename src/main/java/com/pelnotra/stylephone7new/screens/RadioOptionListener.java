@@ -2,7 +2,6 @@ package com.pelnotra.stylephone7new.screens;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.RadioButton;
 
 /**
  * Click handler for one tab. The position picks both the radio button to highlight and the
@@ -12,22 +11,22 @@ class RadioOptionListener implements View.OnClickListener {
     private int position;
     final MainMusicPlayerFreeActivity mainMusicPlayerActivity;
 
-    public RadioOptionListener(MainMusicPlayerFreeActivity mainmusicplayeractivity, int option) {
-        mainMusicPlayerActivity = mainmusicplayeractivity;
-        position = option;
+    public RadioOptionListener(MainMusicPlayerFreeActivity activity, int position) {
+        mainMusicPlayerActivity = activity;
+        this.position = position;
     }
 
     public void onClick(View v) {
-        ((RadioButton) mainMusicPlayerActivity.radioButtons.get(position)).setChecked(true);
-        ((RadioButton) mainMusicPlayerActivity.radioButtons.get(position)).setTextColor(Color.parseColor("#0380fe"));
+        mainMusicPlayerActivity.radioButtons.get(position).setChecked(true);
+        mainMusicPlayerActivity.radioButtons.get(position).setTextColor(Color.parseColor("#0380fe"));
         // Every other button is greyed out, so only the clicked tab keeps the blue text.
         for (int i = 0; i < mainMusicPlayerActivity.radioButtons.size(); i++)
             if (i != position)
             {
-                ((RadioButton) mainMusicPlayerActivity.radioButtons.get(i)).setTextColor(Color.parseColor("#929292"));
+                mainMusicPlayerActivity.radioButtons.get(i).setTextColor(Color.parseColor("#929292"));
             }
 
-        // Positions 0–4 map to songs, albums, artists, genres and home. Any other position leaves
+        // Positions 0–4 map to songs, albums, artists, genres and playlist. Any other position leaves
         // currentFragment unchanged and shows it again.
         if (position == 0)
         {
@@ -47,7 +46,7 @@ class RadioOptionListener implements View.OnClickListener {
                     } else
                         if (position == 4)
                         {
-                            mainMusicPlayerActivity.currentFragment = mainMusicPlayerActivity.homeFragment;
+                            mainMusicPlayerActivity.currentFragment = mainMusicPlayerActivity.playlistFragment;
                         }
         mainMusicPlayerActivity.showFragment(mainMusicPlayerActivity.currentFragment);
     }

@@ -84,27 +84,20 @@ public class SettingMusicPlayerFreeActivity extends AppCompatActivity implements
 	    if (PlaybackState.originalList.isEmpty() == false) {
 		if (PlaybackState.hasActiveQueue == true) {
 		    PlaybackState.hasActiveQueue = true;
-		    PlaybackState.openedFromPlaylist = true;
-		    Intent i = new Intent(this,
-				PlaylistMusicPlayerFreeActivity.class);
-		    startActivity(i);
+		    PlaybackState.keepCurrentSong = true;
+		    startActivity(new Intent(this, PlaylistMusicPlayerFreeActivity.class));
 		} else {
 		    // Nothing queued yet: start the full list at a random song
-		    int size = PlaybackState.originalList.size();
-		    int indexPlaying;
+		    PlaybackState.sourceType = 2;
 		    // nextInt(size) returns 0 to size-1; for example, size 5 gives 0–4. It would throw on
 		    // 0, but the isEmpty check above rules that out.
-		    indexPlaying = new Random().nextInt(size);
-		    PlaybackState.sourceType = 2;
-		    PlaybackState.currentPosition = indexPlaying;
+		    PlaybackState.currentPosition = new Random().nextInt(PlaybackState.originalList.size());
 		    PlaybackState.hasActiveQueue = true;
-		    PlaybackState.openedFromPlaylist = false;
+		    PlaybackState.keepCurrentSong = false;
 		    // This assigns the same list object, not a copy, so both fields refer to one list from
 		    // here on.
 		    PlaybackState.currentList = PlaybackState.originalList;
-			Intent i = new Intent(this,
-				PlaylistMusicPlayerFreeActivity.class);
-		    startActivity(i);
+		    startActivity(new Intent(this, PlaylistMusicPlayerFreeActivity.class));
 		}
 	    } else {
             ToastHelper.showToast(getApplicationContext(), "List Music Empty !");
@@ -120,6 +113,6 @@ public class SettingMusicPlayerFreeActivity extends AppCompatActivity implements
 	// before it exists.
 	this.initViews();
 
-	AppPreferences appPrefs = new AppPreferences(this);
+	new AppPreferences(this);
     }
 }

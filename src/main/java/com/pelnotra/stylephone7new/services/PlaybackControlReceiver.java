@@ -44,7 +44,7 @@ class PlaybackControlReceiver extends BroadcastReceiver {
         service.playButton.get().setImageResource(R.drawable.play_playlist_song_selector);
         // Above API 15 the player is paused and stopForeground(true) also removes the
         // notification; older releases only call dismissNotification here.
-        if(Build.VERSION.SDK_INT > 15){
+        if(Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1){
           PlayerFreeService.mediaPlayer.pause();
           service.stopForeground(true);
         }else {

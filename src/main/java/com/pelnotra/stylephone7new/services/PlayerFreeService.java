@@ -89,9 +89,9 @@ public class PlayerFreeService extends Service implements
      * These point at the player screen's static views. get() returns null once those views are
      * gone, and every call below dereferences it.
      */
-    WeakReference<TextviewIos> repeatStateView, shuffleStateView;
-    private WeakReference<TextviewIos> trackNameView;
+    WeakReference<TextviewIos> elapsedTimeView, totalTimeView;
     private WeakReference<TextviewIos> artistNameView;
+    private WeakReference<TextviewIos> songNameView;
     private WeakReference<TextviewIos> trackCountView;
 
     WeakReference<SeekBar> progressBar, volumeBar;
@@ -125,7 +125,7 @@ public class PlayerFreeService extends Service implements
 
         // onStartCommand plays the current track only while this flag is false, so setting it here
         // keeps a later start command from restarting the same song.
-        PlaybackState.openedFromPlaylist = true;
+        PlaybackState.keepCurrentSong = true;
         compactNotificationView.setImageViewBitmap(R.id.status_bar_icon,
                 loadDiskBitmap(ctx));
 
@@ -231,18 +231,16 @@ public class PlayerFreeService extends Service implements
         // the initial setProgress does not write the volume back.
         try {
             //Bind view from screen
-            repeatStateView = new WeakReference<TextviewIos>(
+            elapsedTimeView = new WeakReference<TextviewIos>(
                     PlaylistMusicPlayerFreeActivity.currentDurationLabel);
 
-            shuffleStateView = new WeakReference<TextviewIos>(
+            totalTimeView = new WeakReference<TextviewIos>(
                     PlaylistMusicPlayerFreeActivity.totalDurationLabel);
 
-            // The track-name field holds the artist label and the artist-name field holds the song
-            // label; playSong writes through these fields.
-            trackNameView = new WeakReference<TextviewIos>(
+            artistNameView = new WeakReference<TextviewIos>(
                     PlaylistMusicPlayerFreeActivity.artistsNameLabel);
 
-            artistNameView = new WeakReference<TextviewIos>(
+            songNameView = new WeakReference<TextviewIos>(
                     PlaylistMusicPlayerFreeActivity.songsNameLabel);
 
             trackCountView = new WeakReference<TextviewIos>(
@@ -255,7 +253,7 @@ public class PlayerFreeService extends Service implements
             progressBar.get().setOnSeekBarChangeListener(this);
 
             volumeBar = new WeakReference<SeekBar>(
-                    PlaylistMusicPlayerFreeActivity.brightnessSeekBar);
+                    PlaylistMusicPlayerFreeActivity.volumeSeekBar);
 
             prevButton = new WeakReference<ImageButton>(
                     PlaylistMusicPlayerFreeActivity.previousButton);
@@ -334,7 +332,7 @@ public class PlayerFreeService extends Service implements
 
     public void openPlayerActivity(Context context) {
 
-        PlaybackState.openedFromPlaylist = true;
+        PlaybackState.keepCurrentSong = true;
 
         Intent intent = new Intent(context,
                 PlaylistMusicPlayerFreeActivity.class);
@@ -351,7 +349,7 @@ public class PlayerFreeService extends Service implements
 
     }
 
-    public void playSong(String file, String mArtist, String mTitle) {
+    public void playSong(String file, String title, String artist) {
 
         // Pending progress updates are dropped before reset puts the player back in its Idle
         // state, which setDataSource requires.
@@ -367,17 +365,17 @@ public class PlayerFreeService extends Service implements
 
             setMax(100);
 
-            Log.e("next", file + ":" + mTitle + ":" + mArtist);
+            Log.e("next", file + ":" + artist + ":" + title);
             Log.e("Notif", "yes7");
             playButton.get().setImageResource(
 
             R.drawable.pause_playlist_song_selector);
 
-            artistNameView.get().setText(mArtist);
+            songNameView.get().setText(title);
 
-            trackNameView.get().
+            artistNameView.get().
 
-            setText(mTitle);
+            setText(artist);
 
             try {
                 mediaPlayer.setDataSource(file);
@@ -405,8 +403,8 @@ public class PlayerFreeService extends Service implements
                     PlaybackState.updateListAction);
 
             showNotification(
-                    getApplicationContext(), mArtist,
-                    mTitle);
+                    getApplicationContext(), title,
+                    artist);
 
             // Shown 1-based: position 0 in a 12-track list reads "1 Of 12". An empty list reads "1
             // Of 0".
@@ -488,16 +486,15 @@ public class PlayerFreeService extends Service implements
      * Toggle repeat; turning it on turns shuffle off
      */
     public void toggleRepeat() {
-        // playbackPaused is the repeat flag. Turning it on clears playbackStopped, the shuffle
-        // flag, so at most one mode is on.
+        // Turning repeat on clears the shuffle flag, so at most one mode is on.
         Log.v("btnRepeat", "btnRepeat");
-        if (PlaybackState.playbackPaused) {
-            PlaybackState.playbackPaused = false;
+        if (PlaybackState.repeatOn) {
+            PlaybackState.repeatOn = false;
             ToastHelper.showToast(getApplicationContext(), "Repeat is OFF");
         } else {
-            PlaybackState.playbackPaused = true;
+            PlaybackState.repeatOn = true;
             ToastHelper.showToast(getApplicationContext(), "Repeat is ON");
-            PlaybackState.playbackStopped = false;
+            PlaybackState.shuffleOn = false;
 
         }
     }
@@ -577,16 +574,15 @@ public class PlayerFreeService extends Service implements
      * Toggle shuffle; turning it on turns repeat off
      */
     public void toggleShuffle() {
-        // playbackStopped is the shuffle flag. Turning it on clears playbackPaused, the repeat
-        // flag.
+        // Turning shuffle on clears the repeat flag.
         Log.v("btnShuffle", "btnShuffle");
-        if (PlaybackState.playbackStopped) {
-            PlaybackState.playbackStopped = false;
+        if (PlaybackState.shuffleOn) {
+            PlaybackState.shuffleOn = false;
             ToastHelper.showToast(getApplicationContext(), "Shuffle is OFF");
         } else {
-            PlaybackState.playbackStopped = true;
+            PlaybackState.shuffleOn = true;
             ToastHelper.showToast(getApplicationContext(), "Shuffle is ON");
-            PlaybackState.playbackPaused = false;
+            PlaybackState.repeatOn = false;
         }
 
     }
@@ -606,13 +602,10 @@ public class PlayerFreeService extends Service implements
      */
     public void playNext() {
         Log.v("btnNext", "btnNext");
-        if (PlaybackState.playbackStopped) {
-            // nextInt((size - 1) - 0 + 1) + 0 equals nextInt(size): with 12 tracks the index is
-            // 0–11, and the current track may be picked again. An empty list makes nextInt throw
-            // IllegalArgumentException.
-            Random rand = new Random();
-            PlaybackState.currentPosition = rand.nextInt((PlaybackState.currentList
-                    .size() - 1) - 0 + 1) + 0;
+        if (PlaybackState.shuffleOn) {
+            // With 12 tracks the index is 0–11, and the current track may be picked again. An
+            // empty list makes nextInt throw IllegalArgumentException.
+            PlaybackState.currentPosition = new Random().nextInt(PlaybackState.currentList.size());
             playSong(
                     PlaybackState.currentList.get( PlaybackState.currentPosition).getPath(),
                     PlaybackState.currentList.get(PlaybackState.currentPosition)
@@ -649,10 +642,8 @@ public class PlayerFreeService extends Service implements
 	 */
     public void playPrevious() {
         Log.d("btnPrevious", "btnPrevious");
-        if (PlaybackState.playbackStopped) {
-            Random rand = new Random();
-            PlaybackState.currentPosition = rand.nextInt((PlaybackState.currentList
-                    .size() - 1) - 0 + 1) + 0;
+        if (PlaybackState.shuffleOn) {
+            PlaybackState.currentPosition = new Random().nextInt(PlaybackState.currentList.size());
             playSong(
                     PlaybackState.currentList.get( PlaybackState.currentPosition).getPath(),
                     PlaybackState.currentList.get(PlaybackState.currentPosition)
@@ -781,7 +772,7 @@ public class PlayerFreeService extends Service implements
         Log.v("Kết thúc 1 bài", "Chuyển bài kết tiếp");
 
         // if repeat button is pressed, don't play next song
-        if (PlaybackState.playbackPaused) {
+        if (PlaybackState.repeatOn) {
             Log.v("Status finish song", "Repeat is true");
 
             playSong(PlaybackState.currentList.get(PlaybackState.currentPosition).getPath(),
@@ -789,12 +780,10 @@ public class PlayerFreeService extends Service implements
                     PlaybackState.currentList.get(PlaybackState.currentPosition).getArtist());
         }
         // if shuffle button is pressed, play a random song
-        else if (PlaybackState.playbackStopped) {
+        else if (PlaybackState.shuffleOn) {
             Log.v("Status finish song", "Shuffle is true");
 
-            Random rand = new Random();
-            PlaybackState.currentPosition = rand.nextInt((PlaybackState.currentList
-                    .size() - 1) - 0 + 1) + 0;
+            PlaybackState.currentPosition = new Random().nextInt(PlaybackState.currentList.size());
             playSong(
                     PlaybackState.currentList.get( PlaybackState.currentPosition).getPath(),
                     PlaybackState.currentList.get(PlaybackState.currentPosition)
@@ -812,12 +801,10 @@ public class PlayerFreeService extends Service implements
                 );
             } else {
                 // play first song
-                String file = PlaybackState.currentList
-                        .get(0).getPath();
-                String mArtist = PlaybackState.currentList.get(0).getTitle();
-                String mTitle = PlaybackState.currentList.get(0).getArtist();
                  PlaybackState.currentPosition = 0;
-                playSong(file, mArtist, mTitle);
+                playSong(PlaybackState.currentList.get(0).getPath(),
+                        PlaybackState.currentList.get(0).getTitle(),
+                        PlaybackState.currentList.get(0).getArtist());
 
             }
         }
@@ -861,18 +848,18 @@ public class PlayerFreeService extends Service implements
         registerReceiver(headsetReceiver, new IntentFilter(
                 Intent.ACTION_HEADSET_PLUG));
 
-        IntentFilter iF = new IntentFilter();
-        iF.addAction(PlaybackState.closeNotificationAction);
-        iF.addAction(PlaybackState.previousAction);
-        iF.addAction(PlaybackState.playAction);
-        iF.addAction(PlaybackState.nextAction);
-        iF.addAction(PlaybackState.shuffleAction);
-        iF.addAction(PlaybackState.repeatAction);
-        iF.addAction(PlaybackState.clickNotificationAction);
+        IntentFilter controlFilter = new IntentFilter();
+        controlFilter.addAction(PlaybackState.closeNotificationAction);
+        controlFilter.addAction(PlaybackState.previousAction);
+        controlFilter.addAction(PlaybackState.playAction);
+        controlFilter.addAction(PlaybackState.nextAction);
+        controlFilter.addAction(PlaybackState.shuffleAction);
+        controlFilter.addAction(PlaybackState.repeatAction);
+        controlFilter.addAction(PlaybackState.clickNotificationAction);
 
         // The shuffle, repeat and notification-click actions reach controlReceiver even though
         // this class has no buttons for them.
-        registerReceiver(controlReceiver, iF);
+        registerReceiver(controlReceiver, controlFilter);
 
         super.onCreate();
     }
@@ -882,9 +869,8 @@ public class PlayerFreeService extends Service implements
         bindViews();
 
         try {
-            // Plays the current track only when the service was not started from the playlist
-            // screen.
-            if (!PlaybackState.openedFromPlaylist) {
+            // Plays the current track only when a new one was chosen (keepCurrentSong is false).
+            if (!PlaybackState.keepCurrentSong) {
                 playSong(PlaybackState.currentList.get(
                         PlaybackState.currentPosition).getPath(),
                         PlaybackState.currentList.get(PlaybackState.currentPosition).getTitle(),

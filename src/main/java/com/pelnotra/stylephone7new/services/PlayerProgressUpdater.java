@@ -32,10 +32,8 @@ class PlayerProgressUpdater implements Runnable {
       }
       // Any exception here is swallowed, so the repost below is still reached.
       try {
-        // Despite the field names, shuffleStateView shows the total length and repeatStateView the
-        // elapsed time.
-        service.shuffleStateView.get().setText("" + TimeUtils.formatDuration(totalDuration));
-        service.repeatStateView.get().setText("" + TimeUtils.formatDuration(currentDuration));
+        service.totalTimeView.get().setText(TimeUtils.formatDuration(totalDuration));
+        service.elapsedTimeView.get().setText(TimeUtils.formatDuration(currentDuration));
         // Updating progress bar
         int progress = TimeUtils.percentOf(currentDuration, totalDuration);
         service.progressBar.get().setProgress(progress);

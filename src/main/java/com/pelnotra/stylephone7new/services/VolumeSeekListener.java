@@ -19,10 +19,10 @@ class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener {
 	 * the bar's max to the stream maximum. Flag 0 shows no system volume UI.
 	 */
 	@Override
-	public void onProgressChanged(SeekBar arg0, int i, boolean b) {
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
 		// set value to the System volume controller
-		service.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, i,
+		service.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, progress,
 				0);
 
 	}

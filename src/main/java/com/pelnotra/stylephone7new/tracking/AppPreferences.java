@@ -30,9 +30,9 @@ public class AppPreferences {
 				Context.MODE_PRIVATE);
 		editor = preferences.edit();
 	}
-	public static void setFavorites(ArrayList<Song> media)
+	public static void setFavorites(ArrayList<Song> favorites)
 	{
-		editor.putString(favoritesKey, new Gson().toJson(media));
+		editor.putString(favoritesKey, new Gson().toJson(favorites));
 		editor.commit();
 	}
 	/**

@@ -29,7 +29,7 @@ public class MediaQueries {
 	 * Returns the album art URI for the given album id only when it opens and decodes as a bitmap;
 	 * otherwise it returns null.
 	 */
-	public static Uri getAlbumArtUri(Context context, Long lastAlbumPosition) {
+	public static Uri getAlbumArtUri(Context context, Long albumId) {
 
 		Bitmap bitmap = null;
 		Uri albumArtUri = null;
@@ -39,7 +39,7 @@ public class MediaQueries {
 			albumArtUri = ContentUris
 					.withAppendedId(
 							Uri.parse("content://media/external/audio/albumart"),
-							lastAlbumPosition);
+							albumId);
 			ParcelFileDescriptor pfd = context.getContentResolver()
 					.openFileDescriptor(albumArtUri, "r");
 
@@ -78,28 +78,24 @@ public class MediaQueries {
 		if (musicCursor != null && musicCursor.moveToFirst()) {
 
 			// get columns
-			int titleColumn = musicCursor
-					.getColumnIndex(android.provider.MediaStore.Audio.Media.TITLE);
 			int idColumn = musicCursor
 					.getColumnIndex(android.provider.MediaStore.Audio.Media._ID);
 			int artistColumn = musicCursor
 					.getColumnIndex(android.provider.MediaStore.Audio.Media.ARTIST);
-			int albumColumn = musicCursor
-					.getColumnIndex(android.provider.MediaStore.Audio.Media.ALBUM);
 
 			// add artists to list
 			do {
 				// Each artist becomes a Playlist carrying the artist row id and name.
 				long thisId = musicCursor.getLong(idColumn);
-				String thisTrack = musicCursor.getString(artistColumn);
+				String artistName = musicCursor.getString(artistColumn);
 
-				Playlist playlist = new Playlist();
-				playlist.setId(thisId);
-				playlist.setName(thisTrack);
+				Playlist artist = new Playlist();
+				artist.setId(thisId);
+				artist.setName(artistName);
 				Log.e("QueryMusicFromMediaStore", "thisId:" + thisId
-						+ " thisTrack: " + thisTrack);
+						+ " thisTrack: " + artistName);
 
-				artistList.add(playlist);
+				artistList.add(artist);
 			} while (musicCursor.moveToNext());
 		}
 		if (musicCursor != null) {
@@ -133,18 +129,15 @@ public class MediaQueries {
 				long thisId = cursor.getLong(cursor
 						.getColumnIndexOrThrow(Media._ID));
 				
-				String thisTitle = cursor.getString(cursor
+				String thisArtist = cursor.getString(cursor
 						.getColumnIndexOrThrow(Media.ARTIST));
 				
 				long duration = cursor
 						.getLong(cursor
 								.getColumnIndexOrThrow(Media.DURATION));
-				String displayNamePath = cursor
-						.getString(cursor
-								.getColumnIndexOrThrow(Media.DISPLAY_NAME));
-				String disPlayPath = cursor.getString(cursor
+				String path = cursor.getString(cursor
 						.getColumnIndexOrThrow(Media.DATA));
-				String name = cursor.getString(cursor
+				String title = cursor.getString(cursor
 						.getColumnIndexOrThrow(Media.TITLE));
 				
 				String albumTitle = cursor.getString(cursor
@@ -155,10 +148,10 @@ public class MediaQueries {
 
 				if (albumId == thisAlbumId) {
 					song.setAlbumId(thisAlbumId);
-					song.setPath(disPlayPath);
-					song.setTitle(name);
+					song.setPath(path);
+					song.setTitle(title);
 					song.setAlbum(albumTitle);
-					song.setArtist(thisTitle);
+					song.setArtist(thisArtist);
 					song.setId(thisId);
 					song.setGenre(albumTitle);
 					song.setDuration(duration);
@@ -204,18 +197,15 @@ public class MediaQueries {
 				long thisId = cursor.getLong(cursor
 						.getColumnIndexOrThrow(Media._ID));
 				
-				String thisTitle = cursor.getString(cursor
+				String thisArtist = cursor.getString(cursor
 						.getColumnIndexOrThrow(Media.ARTIST));
 				
 				long duration = cursor
 						.getLong(cursor
 								.getColumnIndexOrThrow(Media.DURATION));
-				String displayNamePath = cursor
-						.getString(cursor
-								.getColumnIndexOrThrow(Media.DISPLAY_NAME));
-				String disPlayPath = cursor.getString(cursor
+				String path = cursor.getString(cursor
 						.getColumnIndexOrThrow(Media.DATA));
-				String name = cursor.getString(cursor
+				String title = cursor.getString(cursor
 						.getColumnIndexOrThrow(Media.TITLE));
 				
 				String albumTitle = cursor.getString(cursor
@@ -227,12 +217,12 @@ public class MediaQueries {
 				
 				// The whole name must match, ignoring case: "abba" matches "ABBA" but not "ABBA
 				// Live".
-				if (thisTitle != null && thisTitle.equalsIgnoreCase(artistName)) {
+				if (thisArtist != null && thisArtist.equalsIgnoreCase(artistName)) {
 					song.setAlbumId(thisAlbumId);
-					song.setPath(disPlayPath);
-					song.setTitle(name);
+					song.setPath(path);
+					song.setTitle(title);
 					song.setAlbum(albumTitle);
-					song.setArtist(thisTitle);
+					song.setArtist(thisArtist);
 					song.setId(thisId);
 					song.setGenre(albumTitle);
 					song.setDuration(duration);
@@ -258,59 +248,59 @@ public class MediaQueries {
 		ArrayList<AlbumSummary> genreList = new ArrayList<AlbumSummary>();
 
 		// get columns
-		String[] projection1 = { MediaStore.Audio.Genres.NAME,
+		String[] genreProjection = { MediaStore.Audio.Genres.NAME,
 				MediaStore.Audio.Genres._ID };
 
-		String[] projection2 = { MediaStore.Audio.Media._ID,
+		String[] memberProjection = { MediaStore.Audio.Media._ID,
 				MediaStore.Audio.Media.ARTIST, MediaStore.Audio.Media.TITLE,
 				MediaStore.Audio.Media.DATA,
 				MediaStore.Audio.Media.DISPLAY_NAME,
 				MediaStore.Audio.Media.DURATION, MediaStore.Audio.Media.ALBUM };
 		// Genres come back sorted by name.
 		Cursor cursor = context.getContentResolver().query(
-				MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, projection1, null,
+				MediaStore.Audio.Genres.EXTERNAL_CONTENT_URI, genreProjection, null,
 				null, "name ASC");
 
 		if (cursor != null && cursor.moveToFirst()) {
 
 			do {
-				AlbumSummary song = new AlbumSummary();
-				String thisTitle = cursor.getString(cursor
+				AlbumSummary genre = new AlbumSummary();
+				String genreName = cursor.getString(cursor
 						.getColumnIndexOrThrow(MediaStore.Audio.Genres.NAME));
-				song.setName(thisTitle);
-				String thisDuration = cursor.getString(cursor
+				genre.setName(genreName);
+				String genreIdText = cursor.getString(cursor
 						.getColumnIndexOrThrow(MediaStore.Audio.Genres._ID));
 				// The genre id is read as a string. A non-numeric value throws
 				// NumberFormatException out of this method.
-				long id = Long.parseLong(thisDuration);
+				long id = Long.parseLong(genreIdText);
 
-				song.setDuration(id);
+				genre.setId(id);
 
 				// One extra query runs per genre on its members table, and its row count becomes
 				// the track count.
 				Uri uri = MediaStore.Audio.Genres.Members.getContentUri(
 						"external", id);
 
-				Cursor c1 = context.getContentResolver().query(uri,
-						projection2, null, null, null);
+				Cursor membersCursor = context.getContentResolver().query(uri,
+						memberProjection, null, null, null);
 
-				int nf = c1.getCount();
-				song.setTrackCount(nf);
+				genre.setTrackCount(membersCursor.getCount());
 
-				// Duplicates are skipped only as far as AlbumSummary.equals defines them.
-				if (!genreList.contains(song)) {
-					genreList.add(song);
+				// AlbumSummary does not override equals, so contains() compares identity and this
+				// new object is always added.
+				if (!genreList.contains(genre)) {
+					genreList.add(genre);
 				}
 				// This loop only logs the members' file names.
-				if (c1.moveToFirst()) {
+				if (membersCursor.moveToFirst()) {
 					do {
-						String thisTitle1 = c1
-								.getString(c1
+						String displayName = membersCursor
+								.getString(membersCursor
 										.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
-						Log.e("songs", thisTitle1);
-					} while (c1.moveToNext());
+						Log.e("songs", displayName);
+					} while (membersCursor.moveToNext());
 				}
-				c1.close();
+				membersCursor.close();
 
 			} while (cursor.moveToNext());
 
@@ -329,13 +319,13 @@ public class MediaQueries {
 	public static ArrayList<Track> queryAlbums(Context context) {
 		ArrayList<Track> albumList = new ArrayList<Track>();
 
-		Uri u = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
+		Uri albumsUri = MediaStore.Audio.Albums.EXTERNAL_CONTENT_URI;
 		String[] projection = { MediaStore.Audio.Albums._ID,
 				MediaStore.Audio.Albums.ALBUM, MediaStore.Audio.Albums.ARTIST,
 				MediaStore.Audio.Albums.ALBUM_ART,
 				MediaStore.Audio.Albums.NUMBER_OF_SONGS };
 		// Albums come back sorted by title. The song count is read as a string.
-		Cursor c = context.getContentResolver().query(u, projection, null,
+		Cursor c = context.getContentResolver().query(albumsUri, projection, null,
 				null, "album ASC");
 		if (c.moveToFirst()) {
 			// An exception in the middle of the loop keeps the albums read so far and stops there.
@@ -347,25 +337,25 @@ public class MediaQueries {
 							.getColumnIndex(MediaStore.Audio.Albums._ID));
 					entry.setId(thisId);
 
-					String alb = c.getString(c
+					String albumName = c.getString(c
 							.getColumnIndex(MediaStore.Audio.Albums.ALBUM));
 
-					entry.setTitle(alb);
-					String artists = c
+					entry.setTitle(albumName);
+					String artist = c
 							.getString(c
 									.getColumnIndex(MediaStore.Audio.Albums.ARTIST));
-					entry.setPath(artists);
+					entry.setArtist(artist);
 
-					String path = c
+					String albumArt = c
 							.getString(c
 									.getColumnIndex(MediaStore.Audio.Albums.ALBUM_ART));
-					entry.setAlbum(path);
+					entry.setAlbumArt(albumArt);
 
-					String sub1 = c
+					String songCount = c
 							.getString(c
 									.getColumnIndex(MediaStore.Audio.Albums.NUMBER_OF_SONGS));
 
-					entry.setArtist(sub1);
+					entry.setSongCount(songCount);
 
 					albumList.add(entry);
 				} while (c.moveToNext());
@@ -398,17 +388,16 @@ public class MediaQueries {
 
 				long duration = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION));
 
-				String displayNamePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME));
-				String disPlayPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
-				String name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
+				String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA));
+				String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE));
 				
 				String albumTitle = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM));
 				
 				long thisAlbumId = cursor.getLong(cursor.getColumnIndexOrThrow(Media.ALBUM_ID));
 
 					song.setAlbumId(thisAlbumId);
-					song.setPath(disPlayPath);
-					song.setTitle(name);
+					song.setPath(path);
+					song.setTitle(title);
 					song.setAlbum(albumTitle);
 					song.setArtist(thisArtist);
 					song.setId(thisId);

@@ -55,9 +55,8 @@ public class AccentRemover {
         }
 
         char nonAccentChar = AccentRemover.removeAccent(ch);
-        String result = String.valueOf(
+        return String.valueOf(
                 isUpperCase ? Character.toUpperCase(nonAccentChar) : nonAccentChar);
-        return result;
     }
 
     private static char[] aAccents = {'à', 'á', 'ạ', 'ả', 'ã', 'â', 'ầ', 'ấ',

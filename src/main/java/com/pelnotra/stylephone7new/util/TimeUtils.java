@@ -14,7 +14,7 @@ public class TimeUtils {
     public static int positionFromPercent(int progress, int totalDuration) {
         // Example: progress 50 and totalDuration 215500 give 0.5 times 215 seconds, cut to 107,
         // which returns 107000 ms.
-        double pos = (double) (progress / 100.0);
+        double pos = progress / 100.0;
         // Integer division drops the partial second before scaling, so the result is always a
         // whole number of seconds in ms.
         double seconds = (double) (totalDuration / 1000);
@@ -24,21 +24,19 @@ public class TimeUtils {
 
     // Played percentage, computed on whole seconds
     public static int percentOf(long current, long total) {
-        Double currentDuration = 0.0;
         // Both values are cut to whole seconds first. Example: 65400 of 200900 ms gives 65 / 200 *
         // 100, which returns 32.
-        currentDuration = (double) ((int) (current / 1000)) / ((int) (total / 1000)) * 100;
-        Log.d("currentDuration", "currentDuration = " + currentDuration.intValue());
-        return currentDuration.intValue();
+        Double percent = (double) ((int) (current / 1000)) / ((int) (total / 1000)) * 100;
+        Log.d("currentDuration", "currentDuration = " + percent.intValue());
+        return percent.intValue();
     }
 
     // Formats milliseconds as [hours:]minutes:seconds
     public static String formatDuration(long durationInMilliseconds) {
-        long duration = durationInMilliseconds;
         // Example: 3725000 ms gives 1 hour, 2 minutes and 5 seconds, formatted as "1:2:05".
-        int hours = (int) (duration / (1000 * 60 * 60));
-        int minutes = (int) (duration % (1000 * 60 * 60)) / (1000 * 60);
-        int seconds = (int) ((duration % (1000 * 60 * 60)) % (1000 * 60) / 1000);
+        int hours = (int) (durationInMilliseconds / (1000 * 60 * 60));
+        int minutes = (int) (durationInMilliseconds % (1000 * 60 * 60)) / (1000 * 60);
+        int seconds = (int) ((durationInMilliseconds % (1000 * 60 * 60)) % (1000 * 60) / 1000);
 
         String formatted = "";
         if (hours > 0)
@@ -55,18 +53,11 @@ public class TimeUtils {
 
     // Formats milliseconds as [hours:]minutes
     public static String formatDurationShort(long durationInMilliseconds) {
-        long duration = durationInMilliseconds;
-        int hours = (int) (duration / (1000 * 60 * 60));
-        int minutes = (int) (duration % (1000 * 60 * 60)) / (1000 * 60);
-        int seconds = (int) ((duration % (1000 * 60 * 60)) % (1000 * 60) / 1000);
+        int hours = (int) (durationInMilliseconds / (1000 * 60 * 60));
+        int minutes = (int) (durationInMilliseconds % (1000 * 60 * 60)) / (1000 * 60);
         String formatted = "";
         if (hours > 0)
             formatted = hours + ":";
-        String secondsStr = "";
-        if (seconds < 10)
-            secondsStr += "0" + seconds;
-        else
-            secondsStr += "" + seconds;
         // Only hours and minutes are emitted. Example: 3725000 ms gives "1:2", and 125000 ms gives
         // "2".
         formatted += minutes;

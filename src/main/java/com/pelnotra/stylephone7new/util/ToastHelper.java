@@ -11,14 +11,12 @@ public class ToastHelper {
 
     private static Toast toast;
 
-    public static void showToast(Context context, String s) {
+    public static void showToast(Context context, String message) {
         // Cancel the previous toast first so it is dismissed before the new one shows.
         if (toast != null) {
             toast.cancel();
-        } else {
-            toast = new Toast(context);
         }
-        toast = Toast.makeText(context, s, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
         toast.show();
     }
 }

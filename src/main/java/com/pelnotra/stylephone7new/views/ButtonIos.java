@@ -1,7 +1,6 @@
 package com.pelnotra.stylephone7new.views;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -9,26 +8,25 @@ import android.widget.Button;
 public class ButtonIos extends Button {
   public ButtonIos(Context context) {
     super(context);
-    setType(context);
+    applyFont(context);
   }
 
   public ButtonIos(Context context, AttributeSet attrs) {
     super(context, attrs);
-    setType(context);
+    applyFont(context);
   }
 
   public ButtonIos(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    setType(context);
+    applyFont(context);
   }
 
   /**
    * Called from every constructor, so each instance loads fonts/bold-font.ttf from assets;
    * createFromAsset throws if that asset is missing.
    */
-  private void setType(Context context) {
-    AssetManager am = context.getAssets();
-    Typeface font = Typeface.createFromAsset(am, String.format("fonts/%s","bold-font.ttf"));
+  private void applyFont(Context context) {
+    Typeface font = Typeface.createFromAsset(context.getAssets(), "fonts/bold-font.ttf");
     setTypeface(font);
   }
 }

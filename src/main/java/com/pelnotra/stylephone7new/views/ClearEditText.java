@@ -120,9 +120,9 @@ public class ClearEditText extends EditText implements TextWatcher, View.OnFocus
             if(getCompoundDrawables()[2] != null){
                 // Both bounds are strict. With width 300, total right padding 60 and right padding
                 // 10, only x between 240 and 290 clears.
-                boolean isClean = (event.getX() > (getWidth() - getTotalPaddingRight()))
+                boolean tappedClearIcon = (event.getX() > (getWidth() - getTotalPaddingRight()))
                     && (event.getX() < (getWidth() - getPaddingRight()));
-                if(isClean) {
+                if(tappedClearIcon) {
                     // Fires onTextChanged, which hides the icon while focused.
                     setText("");
                 }

@@ -40,10 +40,9 @@ public class SideBar extends View {
         super(context, attrs);
     }
 
-    public int dpToPx(int dp){
-        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so despite the name the result also scales with
-        // the user's font size.
-        return (int) TypedValue.applyDimension(2, dp, getResources().getDisplayMetrics());
+    public int spToPx(int sp){
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                getResources().getDisplayMetrics());
     }
 
     @Override
@@ -51,10 +50,9 @@ public class SideBar extends View {
         final int action = event.getAction();
         final float y = event.getY();
         final int oldSelectedIndex = selectedIndex;
-        final TouchLetterListener listener = this.listener;
         // With height 540 and 27 rows, y = 250 gives 12.5, which truncates to 12, "M". Truncation
         // toward zero also maps a y slightly above the top to 0.
-        final int selectedIndex = (int) (y / getHeight() * LETTERS.length);
+        final int touchedIndex = (int) (y / getHeight() * LETTERS.length);
 
         // UP and CANCEL clear the selection; every other action, including DOWN, takes the default
         // branch.
@@ -71,18 +69,18 @@ public class SideBar extends View {
             default:
                 // The same row or a position off the strip changes nothing, so the listener fires
                 // once per row entered.
-                if ((oldSelectedIndex == selectedIndex) || (selectedIndex < 0) ||
-                        (selectedIndex >= LETTERS.length))
+                if ((oldSelectedIndex == touchedIndex) || (touchedIndex < 0) ||
+                        (touchedIndex >= LETTERS.length))
                     break;
 
                 if (listener != null) {
-                    listener.onLetterChanged(LETTERS[selectedIndex]);
+                    listener.onLetterChanged(LETTERS[touchedIndex]);
                 }
                 if (textView != null) {
-                    textView.setText(LETTERS[selectedIndex]);
+                    textView.setText(LETTERS[touchedIndex]);
                     textView.setVisibility(View.VISIBLE);
                 }
-                this.selectedIndex = selectedIndex;
+                this.selectedIndex = touchedIndex;
                 invalidate();
                 break;
 
@@ -105,7 +103,7 @@ public class SideBar extends View {
             paint.setColor(Color.parseColor("#0380fe"));
             paint.setTypeface(Typeface.DEFAULT);
             paint.setAntiAlias(true);
-            paint.setTextSize(dpToPx(10));
+            paint.setTextSize(spToPx(10));
 
             if (i == selectedIndex) {
                 paint.setColor(Color.parseColor("#6695C9"));
